@@ -1,0 +1,27 @@
+package app.crypto;
+
+import android.util.Base64;
+
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+
+public class RsaVerifier {
+    /**
+     * Arguments are the signed text, the Base64 signature and the Base64 X.509 public key. Any
+     * decoding, key or verification error yields false instead of throwing.
+     */
+    public static boolean verifySignature(String str, String str2, String str3) {
+        try {
+            PublicKey generatePublic = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(str3, 0)));
+            Signature signature = Signature.getInstance("SHA1WithRSA");
+            signature.initVerify(generatePublic);
+            signature.update(str.getBytes("UTF-8"));
+            return signature.verify(Base64.decode(str2, 0));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}
