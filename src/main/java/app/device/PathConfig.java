@@ -2,7 +2,7 @@ package app.device;
 
 import android.os.Environment;
 
-import com.brivivia.framework.FwManager;
+import app.config.AppConfig;
 import com.brivivia.framework.utils.FileUtil;
 
 // 文件存放路径配置
@@ -20,7 +20,7 @@ public class PathConfig {
     public static final String internalUcacheDir = internalDir + "ucache/";
 
     // 应用外部files目录
-    public static final String externalFilesDir = FwManager.getContext().getExternalFilesDir(null).getAbsolutePath();
+    public static final String externalFilesDir = AppConfig.getContext().getExternalFilesDir(null).getAbsolutePath();
     // 日志文件
     public static final String logFile = externalFilesDir + "/Log/log.txt";
     // apk目录
@@ -29,9 +29,9 @@ public class PathConfig {
     public static final String imageDir = externalFilesDir + "/.image/";
 
     // 应用内部cache目录
-    public static final String cacheDir = FwManager.getContext().getCacheDir().getAbsolutePath();
+    public static final String cacheDir = AppConfig.getContext().getCacheDir().getAbsolutePath();
     // 应用内部files目录
-    public static final String filesDir = FwManager.getContext().getFilesDir().getAbsolutePath();
+    public static final String filesDir = AppConfig.getContext().getFilesDir().getAbsolutePath();
     // 应用ucache目录
     public static final String filesUcacheDir = filesDir + "/ucache/";
     // 应用缓存图片目录

@@ -1,0 +1,38 @@
+package app.config;
+
+import android.content.Context;
+
+/**
+ * The SDK's one config holder: the application context and the init parameters, filled by
+ * SuQuSDK.init.
+ */
+public class AppConfig {
+    private static Context context;
+    private static int appId;
+    private static String appKey = "";
+    private static int screenOrientation = 1;
+
+    public static void init(Context appContext, int id, String key, int orientation) {
+        context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+        appId = id;
+        appKey = key;
+        screenOrientation = orientation;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static int getAppId() {
+        return appId;
+    }
+
+    public static String getAppKey() {
+        return appKey;
+    }
+
+    /** 1 = portrait, 0 = landscape. */
+    public static int getScreenOrientation() {
+        return screenOrientation;
+    }
+}

@@ -1,0 +1,9 @@
+package com.brivivia.framework.base;
+
+public class BasePresenter {
+    public void onCreate() {
+    }
+
+    public void onDestroy() {
+    }
+}

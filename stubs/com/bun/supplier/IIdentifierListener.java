@@ -1,0 +1,6 @@
+/* Stand-in for the device-identifier (MSA) service, which is not available here: it reports ids read from this device. */
+package com.bun.supplier;
+
+public interface IIdentifierListener {
+    void OnSupport(boolean isSupport, IdSupplier supplier);
+}
