@@ -1,7 +1,7 @@
 package app.check;
 
 import app.core.pay.config.channel.PayChannel;
-import app.core.pay.log.Logger;
+import app.log.Logger;
 import app.core.pay.state.model.PaymentState;
 
 import android.content.Context;

@@ -1,0 +1,5 @@
+package app.config.code;
+
+public enum FunCode {
+    UNKNOWN_FUNCODE
+}

@@ -1,0 +1,7 @@
+package app.net.handler.api;
+
+import app.net.response.PayResponse;
+
+public interface PayHandler {
+    PayResponse process(String... params);
+}
