@@ -285,7 +285,7 @@ public class EventReporter {
                         json.put("userId", UserManager.getUserInfo() == null ? "" : UserManager.getUserInfo().getUserId());
                         json.put("uidToutiao", UserManager.getUserInfo() == null ? "" : UserManager.getUserInfo().getToutiaoUid());
                         json.put("userName", UserManager.getUserInfo() == null ? "" : UserManager.getUserInfo().getUserName());
-                        json.put("nickName", UserManager.getUserInfo() == null ? "" : UserManager.getUserInfo().getNickName());
+                        json.put("nickName", UserManager.getUserInfo() == null ? "" : UserManager.getUserInfo().getNickname());
                         json.put("isNewUser", UserManager.getUserInfo() == null ? "" : Integer.valueOf(UserManager.getUserInfo().getNewUserFlag()));
                         json.put("channelId", String.valueOf(DeviceUtil.getChannelId()));
                         json.put("toutiaoChannelId", DeviceUtil.getChannelIdString());

@@ -25,7 +25,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.analytics.ChannelManager;
 import app.core.AppConfig2;
-import app.core.ConfigManager;
+import app.config.ConfigManager;
 import app.device.prefs.ChannelPrefs;
 import channel.ChannelStore;
 

@@ -23,7 +23,7 @@ import com.brivivia.sdk.ui.widget.RedPointImageView;
 import java.util.List;
 
 import app.sdk.core.common.base.AppConfig2;
-import app.sdk.core.common.base.ConfigManager;
+import app.config.ConfigManager;
 import app.sdk.core.common.base.MainThreadPoster;
 import app.sdk.core.common.feature.FeatureFlags;
 import app.sdk.core.stats.StatTracker;
