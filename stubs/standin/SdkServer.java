@@ -35,10 +35,15 @@ public class SdkServer {
     private JSONObject seed;
     /** Every action and event row the report endpoint took, in order. */
     public final List<JSONObject> reports = new ArrayList<>();
+    /** Every statistics upload (command 103), in order. */
+    public final List<JSONObject> uploads = new ArrayList<>();
+    /** How many times each command was asked for. */
+    public final Map<Integer, Integer> requests = new LinkedHashMap<>();
 
     private SdkServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         http.createContext("/gdt/report", this::report);
+        http.createContext("/sdk/api", this::api);
         http.start();
     }
 
@@ -58,6 +63,79 @@ public class SdkServer {
             throw new IOException(e);
         }
         reports.clear();
+        uploads.clear();
+        requests.clear();
+    }
+
+    /**
+     * The SDK's API: GET with the common parameters, params (a JSON array of commands, each with
+     * its cmd) and sign = MD5(appKey + appid + channelid + params). The answer is a JSON array with
+     * one {cmd, code, message, data} per command (code 1 is success); a request that fails the
+     * sign check gets one JSON object instead.
+     */
+    private synchronized void api(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String params = query.getOrDefault("params", "");
+        String appKey = seed.optJSONObject("apps").optString(query.get("appid"), null);
+        if (appKey == null || !md5(appKey + query.get("appid") + query.get("channelid") + params).equals(query.get("sign"))) {
+            send(exchange, "{\"code\":403,\"message\":\"签名错误\"}");
+            return;
+        }
+        JSONArray answers = new JSONArray();
+        try {
+            JSONArray commands = new JSONArray(params);
+            for (int i = 0; i < commands.length(); i++) {
+                JSONObject command = commands.getJSONObject(i);
+                int cmd = command.optInt("cmd");
+                requests.merge(cmd, 1, Integer::sum);
+                JSONObject answer = new JSONObject().put("cmd", cmd).put("code", 1).put("message", "ok");
+                answer(cmd, command, query, answer);
+                answers.put(answer);
+            }
+        } catch (Exception e) {
+            send(exchange, "{\"code\":400,\"message\":\"请求错误\"}");
+            return;
+        }
+        send(exchange, answers.toString());
+    }
+
+    private void answer(int cmd, JSONObject command, Map<String, String> query, JSONObject answer) throws Exception {
+        switch (cmd) {
+            case 101: // init config
+                answer.put("data", seed.getJSONObject("initConfig"));
+                break;
+            case 102: { // a channel's ad-attribution config
+                JSONObject config = seed.getJSONObject("channelConfigs").optJSONObject(command.optString("adchannelid"));
+                if (config == null) {
+                    fail(answer, 404, "渠道没有配置");
+                } else {
+                    answer.put("data", config);
+                }
+                break;
+            }
+            case 103: // statistics upload
+                uploads.add(command);
+                break;
+            default:
+                fail(answer, 404, "未知命令");
+        }
+    }
+
+    static void fail(JSONObject answer, int code, String message) throws Exception {
+        answer.put("code", code).put("message", message);
+    }
+
+    static String md5(String text) throws IOException {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Lets a user action set report, as registering it with the analytics service would. */

@@ -29,7 +29,7 @@ public class GdtPipelineTest {
     @Before
     public void setUp() throws Exception {
         server = SdkServer.start();
-        Device.online();
+        Device.prepare();
         Field initialized = SdkContext.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.set(SdkContext.getInstance(), false);

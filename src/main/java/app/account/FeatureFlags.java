@@ -1,6 +1,8 @@
 package app.account;
 
+import app.config.AppConfig;
 import app.device.DeviceUtil;
+import app.device.prefs.ChannelPrefs;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -201,6 +203,61 @@ public class FeatureFlags
     {
         UserInfo userInfo = getCurrentUser();
         return userInfo != null ? userInfo.getUserId() : String.valueOf(DeviceUtil.getChannelId());
+    }
+
+    /** The user's own id, "" with no user. */
+    public static String getUserId()
+    {
+        return isLoggedIn() && currentUser.getUserId() != null ? currentUser.getUserId() : "";
+    }
+
+    public static String getUserName()
+    {
+        return isLoggedIn() ? currentUser.getUserName() : "";
+    }
+
+    /** The login token, sent RSA-encrypted with each request. */
+    public static String getToken()
+    {
+        return isLoggedIn() ? currentUser.getToken() : "";
+    }
+
+    public static String getSecretKey()
+    {
+        return getToken();
+    }
+
+    public static String getUserChannelId()
+    {
+        return isLoggedIn() ? currentUser.getUserChannelId() : "";
+    }
+
+    /** The agent the user came through: the user's channel. */
+    public static String getProxyId()
+    {
+        return getUserChannelId();
+    }
+
+    public static String getChannelId()
+    {
+        return String.valueOf(DeviceUtil.getChannelId());
+    }
+
+    /** Inside the app, the channel is the app's own channel setting. */
+    public static String getAppChannel()
+    {
+        return ChannelPrefs.getChannel(AppConfig.getContext());
+    }
+
+    public static String getAltId()
+    {
+        return isLoggedIn() && currentSubAccount != null ? currentSubAccount.getAltId() : "";
+    }
+
+    /** The user's wallet: what is written there reads back through getBalance and getCoin. */
+    public static UserInfo getWallet()
+    {
+        return currentUser;
     }
 
 }

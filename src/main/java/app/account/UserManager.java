@@ -7,7 +7,7 @@ import app.device.XorCodec;
 
 import android.text.TextUtils;
 
-import com.brivivia.framework.FwManager;
+import app.config.AppConfig;
 import com.brivivia.framework.debug.LogUtil;
 import com.brivivia.framework.utils.FileUtil;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -64,7 +64,7 @@ public final class UserManager {
                         }
                         FileUtil.rewriteData(sdFilePath, fileBytes);
                         KeyValueCache cache = KeyValueCache.getInstance();
-                        cache.putString(FwManager.getContext().getPackageName(), fileName);
+                        cache.putString(AppConfig.getContext().getPackageName(), fileName);
                     }
                     saved = true;
                 }
@@ -293,7 +293,7 @@ public final class UserManager {
     public static UserInfo loadByPackageName() {
         UserInfo user = null;
         try {
-            String pkgName = FwManager.getContext().getPackageName();
+            String pkgName = AppConfig.getContext().getPackageName();
             KeyValueCache cache = KeyValueCache.getInstance();
             String fileName = cache.getString(pkgName);
             // 根据包名保存的文件名读取文件
@@ -302,5 +302,23 @@ public final class UserManager {
             e.printStackTrace();
         }
         return user;
+    }
+    /** The logged-in user, or null. */
+    public static UserInfo getUserInfo() {
+        return FeatureFlags.getCurrentUser();
+    }
+
+    /** In the box app the box user's id is the channel; "" with no user. */
+    public static String getBoxUserId() {
+        return FeatureFlags.getUserId();
+    }
+
+    public static boolean hasUserChannel() {
+        return !TextUtils.isEmpty(getSavedChannelId());
+    }
+
+    /** The channel saved with the logged-in user, "" with none. */
+    public static String getSavedChannelId() {
+        return FeatureFlags.getUserChannelId() == null ? "" : FeatureFlags.getUserChannelId();
     }
 }

@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.device.DeviceUtil;
 import app.device.SdkHelper;
-import app.user.FeatureFlags;
+import app.account.FeatureFlags;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -42,7 +42,7 @@ public class ChannelManager {
         if (SdkHelper.isInApp()) {
             channelId = FeatureFlags.getAppChannel();
         } else {
-            UserInfo userInfo = FeatureFlags.getUserInfo();
+            UserInfo userInfo = FeatureFlags.getCurrentUser();
             if (userInfo != null) {
                 channelId = userInfo.getChannelId();
             } else {

@@ -5,7 +5,7 @@ import app.config.ConfigManager;
 import app.device.DeviceUtil;
 import app.device.SdkHelper;
 import app.navigation.DeviceIdHelper;
-import app.user.UserManager;
+import app.account.UserManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -242,7 +242,7 @@ public class EventReporter {
             }
             intent.setClassName(packageName, "com.brivivia.android.ui.activity.AuthActivity");
             // This passes this app's own package name so the auth screen can identify the caller.
-            intent.putExtra("packageName", DeviceUtil.getPackageInfo(AppConfig.getContext()).packageName);
+            intent.putExtra("packageName", DeviceUtil.getPackageInfo2(AppConfig.getContext()).packageName);
             if (isCustomFlag2) {
                 intent.putExtra("type", 2);
             }

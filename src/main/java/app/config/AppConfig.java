@@ -1,6 +1,10 @@
 package app.config;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import app.account.FeatureFlags;
+import app.device.DeviceUtil;
 
 /**
  * The SDK's one config holder: the application context and the init parameters, filled by
@@ -29,6 +33,21 @@ public class AppConfig {
 
     public static String getAppKey() {
         return appKey;
+    }
+
+    /** The app id as the SDK's server knows it. */
+    public static int getSdkAppId() {
+        return appId;
+    }
+
+    public static long getChannelId() {
+        return DeviceUtil.getChannelId();
+    }
+
+    /** The logged-in user's numeric id; 0 with no user. */
+    public static long getUserId() {
+        String userId = FeatureFlags.getUserId();
+        return TextUtils.isEmpty(userId) ? 0 : Long.parseLong(userId);
     }
 
     /** 1 = portrait, 0 = landscape. */

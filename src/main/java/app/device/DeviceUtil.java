@@ -24,12 +24,11 @@ import android.view.WindowMetrics;
 import androidx.core.app.ActivityCompat;
 
 import app.analytics.ChannelManager;
-import app.core.AppConfig2;
+import app.config.AppConfig;
 import app.config.ConfigManager;
 import app.device.prefs.ChannelPrefs;
 import channel.ChannelStore;
 
-import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.debug.LogUtil;
 import com.brivivia.sdk.common.entity.ChlConfInfo;
 
@@ -123,8 +122,8 @@ public class DeviceUtil {
     }
 
     public static String getBrandType() {
-        String brand_type = AppConfig2.getContext().getString(ResourceIds.string.default_brand_type);
-        String sourceDir = AppConfig2.getContext().getApplicationInfo().sourceDir;
+        String brand_type = AppConfig.getContext().getString(ResourceIds.string.default_brand_type);
+        String sourceDir = AppConfig.getContext().getApplicationInfo().sourceDir;
 
         //从apk包里面获取
         ZipFile zipfile = null;
@@ -160,7 +159,7 @@ public class DeviceUtil {
 
     public static long getChannelIdFromPrefs() {
         long channelId = 0;
-        String channelIdStr = ChannelPrefs.getChannel(AppConfig2.getContext());
+        String channelIdStr = ChannelPrefs.getChannel(AppConfig.getContext());
         if (!TextUtils.isEmpty(channelIdStr)) {
             try {
                 channelId = Long.parseLong(channelIdStr);
@@ -173,7 +172,7 @@ public class DeviceUtil {
 
     public static long getChannelIdFromApk() {
         long channelId = 0;
-        String sourceDir = AppConfig2.getContext().getApplicationInfo().sourceDir;
+        String sourceDir = AppConfig.getContext().getApplicationInfo().sourceDir;
 
         //从apk包里面获取
         ZipFile zipfile = null;
@@ -213,7 +212,7 @@ public class DeviceUtil {
         try {
             // If the raw resource does not exist, getResourceId returns 0 and opening it throws,
             // so the default is returned.
-            inputStream = AppConfig2.getContext().getResources().openRawResource(getResourceId("btgo_channel", "raw", AppConfig2.getContext()));
+            inputStream = AppConfig.getContext().getResources().openRawResource(getResourceId("btgo_channel", "raw", AppConfig.getContext()));
             bufferedSource = new BufferedReader(new InputStreamReader(inputStream));
             String buffer = null;
 
@@ -289,13 +288,13 @@ public class DeviceUtil {
 
     public static String getDeviceId() {
         String deviceId = "";
-        Context context = AppConfig2.getContext();
+        Context context = AppConfig.getContext();
         try {
             TelephonyManager phoneMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
             // Without READ_PHONE_STATE the result is an empty string, so getDeviceKey then starts
             // with "-".
-            if (ActivityCompat.checkSelfPermission(BaseApplication.getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(AppConfig.getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             deviceId = phoneMgr.getDeviceId();
@@ -349,7 +348,7 @@ public class DeviceUtil {
     }
 
     public static String getChannelIdString() {
-        return AppConfig2.getContext() != null ? ChannelStore.readChannel(AppConfig2.getContext()) : "";
+        return AppConfig.getContext() != null ? ChannelStore.readChannel(AppConfig.getContext()) : "";
     }
 
     public static String getAppToken() {
@@ -361,7 +360,7 @@ public class DeviceUtil {
         // The UUID is kept in two stores, default prefs and the external KeyValueCache. Whichever
         // store holds a value is copied into the other, so it survives clearing either one. A new
         // 32-character hex UUID is created only when both are empty.
-        SharedPreferences config = PreferenceManager.getDefaultSharedPreferences(AppConfig2.getContext());
+        SharedPreferences config = PreferenceManager.getDefaultSharedPreferences(AppConfig.getContext());
         uuid = config.getString("sp_uuid", "");
 
         if (!TextUtils.isEmpty(uuid)) {
@@ -385,7 +384,7 @@ public class DeviceUtil {
     public static int getVersionCode() {
         // 1000 is returned when the package info cannot be read.
         int vCode = 1000;
-        PackageInfo mPackage = getPackageInfo2(AppConfig2.getContext());
+        PackageInfo mPackage = getPackageInfo2(AppConfig.getContext());
         if (mPackage != null) {
             vCode = mPackage.versionCode;
         }
@@ -397,7 +396,7 @@ public class DeviceUtil {
      */
     public static String getVersionName() {
         String versionName = "";
-        PackageInfo mPackage = getPackageInfo2(AppConfig2.getContext());
+        PackageInfo mPackage = getPackageInfo2(AppConfig.getContext());
         if (mPackage != null) {
             versionName = mPackage.versionName;
         }
@@ -518,7 +517,7 @@ public class DeviceUtil {
         result = content;
         try {
             if (DeviceUtil.hasChannelName()) {
-                Context context = AppConfig2.getContext();
+                Context context = AppConfig.getContext();
                 ChlConfInfo mBaseInfo = ConfigManager.getInstance().getChlConfInfo();
                 // The longer phrase is replaced before its prefix. Reversing the two replacements
                 // would leave the suffix behind in the output.
@@ -536,7 +535,7 @@ public class DeviceUtil {
     }
 
     public static int dpToPx(float dpValue) {
-        float scale = AppConfig2.getContext().getResources().getDisplayMetrics().density;
+        float scale = AppConfig.getContext().getResources().getDisplayMetrics().density;
         // The 0.5 makes the int cast round to nearest, e.g. 10dp at density 2.75 gives 28.
         return (int) (dpValue * scale + 0.5f);
     }
@@ -549,7 +548,7 @@ public class DeviceUtil {
         // navigation bars. isHeightFirst swaps the two values. The older path ignores
         // isHeightFirst.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            final WindowManager wm = (WindowManager) AppConfig2.getContext().getSystemService(Context.WINDOW_SERVICE);
+            final WindowManager wm = (WindowManager) AppConfig.getContext().getSystemService(Context.WINDOW_SERVICE);
             final WindowMetrics metrics = wm.getCurrentWindowMetrics();
             final WindowInsets windowInsets = metrics.getWindowInsets();
             Insets insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
@@ -561,7 +560,7 @@ public class DeviceUtil {
                 height = metrics.getBounds().height() - insets.top - insets.bottom;
             }
         } else {
-            final WindowManager wm = (WindowManager) AppConfig2.getContext().getSystemService(Context.WINDOW_SERVICE);
+            final WindowManager wm = (WindowManager) AppConfig.getContext().getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics outMetrics = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(outMetrics);
             width = outMetrics.widthPixels;
@@ -593,7 +592,7 @@ public class DeviceUtil {
         boolean result = false;
         if (!TextUtils.isEmpty(packageName)) {
             try {
-                Context con = AppConfig2.getContext();
+                Context con = AppConfig.getContext();
                 PackageInfo packageInfo = con.getPackageManager().getPackageInfo(packageName, 0);
 
                 if (packageInfo != null && versionCode == packageInfo.versionCode) {
@@ -611,7 +610,7 @@ public class DeviceUtil {
         boolean result = false;
         if (!TextUtils.isEmpty(packageName)) {
             try {
-                Context con = AppConfig2.getContext();
+                Context con = AppConfig.getContext();
                 PackageInfo packageInfo = con.getPackageManager().getPackageInfo(packageName, 0);
                 result = packageInfo != null;
             } catch (Exception e) {
@@ -622,7 +621,7 @@ public class DeviceUtil {
 
     // 只适用于读取资源文件 string 中的值
     public static String getBrandString(int id) {
-        return DeviceUtil.replaceBrandName(AppConfig2.getContext().getString(id));
+        return DeviceUtil.replaceBrandName(AppConfig.getContext().getString(id));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.navigation;
 
-import app.core.AppConfig2;
-import app.user.FeatureFlags;
+import app.config.AppConfig;
+import app.account.FeatureFlags;
 import app.device.SdkHelper;
 
 import android.app.Activity;
@@ -249,7 +249,7 @@ public class ActivityNavigator {
 
     // 充值
     public static void openCharge() {
-        UserInfo userInfo = FeatureFlags.getUserInfo();
+        UserInfo userInfo = FeatureFlags.getCurrentUser();
         // Charging is blocked only when all three hold: user info exists, running in app mode, and
         // teen mode state equals 1. A null user falls through to opening the charge page.
         if (userInfo != null && SdkHelper.inApp && userInfo.getTeenModeState() == 1) {
@@ -345,7 +345,7 @@ public class ActivityNavigator {
         // with no activity in front.
         Context context = ActivityHolder.getInstance().getCurrentActivity();
         if (context == null) {
-            context = AppConfig2.getAppContext();
+            context = AppConfig.getContext();
         }
         Intent intent = new Intent(context, DownloadAppTipActivity.class);
         intent.putExtra("INTENT_KEY_DATA_INFO", downloadAppTipInfo);

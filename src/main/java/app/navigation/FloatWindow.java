@@ -22,10 +22,10 @@ import com.brivivia.sdk.ui.widget.RedPointImageView;
 
 import java.util.List;
 
-import app.sdk.core.common.base.AppConfig2;
+import app.config.AppConfig;
 import app.config.ConfigManager;
 import app.sdk.core.common.base.MainThreadPoster;
-import app.sdk.core.common.feature.FeatureFlags;
+import app.feature.FeatureFlags;
 import app.sdk.core.stats.StatTracker;
 import app.analytics.Analytics;
 import app.device.DeviceUtil;
@@ -131,7 +131,7 @@ public class FloatWindow implements StatTracker.RedPointListener {
 
     public final void registerReceiver() {
         // Orientation 0 decides which screen dimension is read as width.
-        screenSize = DeviceUtil.getScreenSize(AppConfig2.getScreenOrientation() == 0);
+        screenSize = DeviceUtil.getScreenSize(AppConfig.getScreenOrientation() == 0);
         IntentFilter filter = new IntentFilter();
         filter.addAction(SDKActions.SHOW_FLOAT_VIEW);
         filter.addAction(SDKActions.HIDE_FLOAT_VIEW);

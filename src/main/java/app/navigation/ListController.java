@@ -12,7 +12,7 @@ import com.brivivia.framework.utils.ToastUtil;
 
 import app.device.ResourceIds;
 import app.list.paged.PagedListPresenter;
-import app.sdk.core.common.base.AppConfig2;
+import app.config.AppConfig;
 import app.sdk.core.common.model.PageResult;
 import app.sdk.core.ui.widget.recycler.ListAdapterBinder;
 import app.sdk.core.ui.widget.recycler.ListHelper;
@@ -255,7 +255,7 @@ public class ListController<M> {
 
     public static RecyclerView.LayoutManager createLayoutManager(boolean vertical) {
         // Built from the application context, not the activity.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(AppConfig2.getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(AppConfig.getContext());
         layoutManager.setOrientation(vertical ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL);
         return layoutManager;
     }

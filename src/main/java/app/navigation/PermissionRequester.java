@@ -1,7 +1,7 @@
 package app.navigation;
 
 import widget.dialog.TipDialog;
-import app.core.AppConfig2;
+import app.config.AppConfig;
 
 import android.Manifest;
 import android.content.Intent;
@@ -174,9 +174,9 @@ public class PermissionRequester implements ActivityCompat.OnRequestPermissionsR
                 // context, not from an activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.fromParts("package", AppConfig2.getAppContext().getPackageName(), null);// 跳转到应用详情
+                Uri uri = Uri.fromParts("package", AppConfig.getContext().getPackageName(), null);// 跳转到应用详情
                 intent.setData(uri);
-                AppConfig2.getAppContext().startActivity(intent);
+                AppConfig.getContext().startActivity(intent);
             }
         });
         dlg.show();
@@ -222,7 +222,7 @@ public class PermissionRequester implements ActivityCompat.OnRequestPermissionsR
             for (String perm : permissions) {
                 // Every permission must be granted; the first missing one returns false. An empty
                 // list returns true.
-                if (ContextCompat.checkSelfPermission(AppConfig2.getAppContext(), perm) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(AppConfig.getContext(), perm) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -1,7 +1,7 @@
 package app.list.paged;
 
 import app.account.FeatureFlags;
-import app.config.AppConfig2;
+import app.config.AppConfig;
 import app.device.DeviceUtil;
 import app.device.SdkHelper;
 import app.navigation.DeviceIdHelper;
@@ -98,7 +98,7 @@ public abstract class BaseRequest implements RequestPackage {
         }
         // Signature is MD5 of app key + app id + channel id + the unencoded params JSON; with no
         // param list, params stays "".
-        commonParams.put("sign", UrlEncodeUtil.encode(MD5Util.getMd5(AppConfig2.getAppKey() + AppConfig2.getAppId() + DeviceUtil.getChannelId() + params)));
+        commonParams.put("sign", UrlEncodeUtil.encode(MD5Util.getMd5(AppConfig.getAppKey() + AppConfig.getAppId() + DeviceUtil.getChannelId() + params)));
         // Parameters are appended in insertion order, as kept by the LinkedHashMap.
         String requestParams = buildQueryString(true, commonParams);
         LogUtil.d("request", getBaseUrl() + requestParams);
@@ -127,7 +127,7 @@ public abstract class BaseRequest implements RequestPackage {
     public static LinkedHashMap<String, Object> getCommonParams() {
         LinkedHashMap<String, Object> data = new LinkedHashMap<>();
         data.put("platform", 1);
-        data.put("appid", AppConfig2.getAppId());
+        data.put("appid", AppConfig.getAppId());
         data.put("imei", DeviceUtil.getDeviceKey());
         data.put("imei2", DeviceUtil.getDeviceId());
         // Only some values are URL-encoded here; others go into the query unencoded.

@@ -6,8 +6,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Message;
 
-import app.core.AppConfig;
-import app.data.FeatureFlags;
+import app.config.AppConfig;
+import app.account.FeatureFlags;
 import app.pay.state.PayLauncher;
 
 /**

@@ -9,8 +9,8 @@ import com.brivivia.framework.base.BaseWorkerPresenter;
 
 import java.util.UUID;
 
-import app.core.AppConfig;
-import app.data.FeatureFlags;
+import app.config.AppConfig;
+import app.account.FeatureFlags;
 import app.pay.state.PayLauncher;
 
 /**

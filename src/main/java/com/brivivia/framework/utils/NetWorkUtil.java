@@ -21,12 +21,12 @@ public class NetWorkUtil {
         return info != null && info.isConnected();
     }
 
-    /** "WIFI", "MOBILE", another type's name, or "NONE". */
+    /** "WIFI", "MOBILE", "OTHER", or "NONE" when offline. */
     public static String getNetworkType() {
         NetworkInfo info = activeNetwork();
         if (info == null || !info.isConnected()) {
             return "NONE";
         }
-        return info.getTypeName().toUpperCase();
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : info.getType() == ConnectivityManager.TYPE_MOBILE ? "MOBILE" : "OTHER";
     }
 }
