@@ -33,6 +33,10 @@ public class UserSettings {
         return prefs().getString("setting_red_point_version", "");
     }
 
+    public void saveMyRedPointVersion(String version) {
+        prefs().edit().putString("my_red_point_version", version).apply();
+    }
+
     public String getMyRedPointVersion() {
         return prefs().getString("my_red_point_version", "");
     }

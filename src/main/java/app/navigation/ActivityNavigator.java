@@ -294,6 +294,13 @@ public class ActivityNavigator {
         }
     }
 
+    // 设置: the personal centre holds the user's settings
+    public static void openSettings(Activity activity) {
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, SdkMainActivity.class));
+        }
+    }
+
     // 打开返利列表
     public static void openRebateList(Activity activity) {
         if (activity != null) {

@@ -13,7 +13,7 @@ import com.brivivia.framework.utils.ToastUtil;
 import app.device.ResourceIds;
 import app.list.paged.PagedListPresenter;
 import app.config.AppConfig;
-import app.sdk.core.common.model.PageResult;
+import app.data.PageResult;
 import app.sdk.core.ui.widget.recycler.ListAdapterBinder;
 import app.sdk.core.ui.widget.recycler.ListHelper;
 

@@ -90,7 +90,7 @@ public abstract class PagedListFragment<p extends PagedListPresenter, m extends 
         this.adapter = createAdapter();
         // Created in onViewCreated, so presenter callbacks that arrive before the view exists are
         // dropped by the null checks below.
-        this.listController = new ListController<>(getActivity(), this, this, (PagedListPresenter) mPresenter, this.recyclerView, this.adapter, this.refreshLayout).autoLoadIfNeeded();
+        this.listController = new ListController<m>(getActivity(), this, this, (PagedListPresenter) mPresenter, this.recyclerView, this.adapter, this.refreshLayout).autoLoadIfNeeded();
     }
 
     @Override

@@ -3,11 +3,15 @@ package com.brivivia.sdk.api;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.brivivia.framework.helper.ActivityHolder;
 
 import core.net.request.InitConfigRequest;
 
+import widget.dialog.TipDialog;
+
+import app.account.FeatureFlags;
 import app.analytics.ChannelManager;
 import app.analytics.CrashReporter;
 import app.analytics.EventReporter;
@@ -15,9 +19,12 @@ import app.config.AppConfig;
 import app.device.PathConfig;
 import app.navigation.AsyncLoader;
 import app.navigation.DeviceIdHelper;
+import app.navigation.FloatWindow;
 
 /** The SDK's entry point: init, the game activity's lifecycle, login, pay and exit. */
 public class SuQuSDK {
+    private static FloatWindow floatWindow;
+    private static Activity floatActivity;
 
     /**
      * Fills the config holder, asks for the device ids, makes the storage folders, installs the
@@ -54,11 +61,23 @@ public class SuQuSDK {
     public static void onRestart(Activity activity) {
     }
 
+    /** The floating menu shows over the game once a user is logged in. */
     public static void onResume(Activity activity) {
         ActivityHolder.getInstance().setCurrentActivity(activity);
+        if (FeatureFlags.isLoggedIn()) {
+            if (floatWindow == null || floatActivity != activity) {
+                floatWindow = new FloatWindow(activity);
+                floatActivity = activity;
+            }
+            FloatWindow.currentActivity = activity;
+            floatWindow.show();
+        }
     }
 
     public static void onPause(Activity activity) {
+        if (floatWindow != null) {
+            floatWindow.hide();
+        }
     }
 
     public static void onStop(Activity activity) {
@@ -77,7 +96,21 @@ public class SuQuSDK {
     public static void pay(Activity activity, PayInfo payInfo, OnPayListener listener) {
     }
 
-    public static void exitSdk(Activity activity, ExitListener listener) {
+    /** Asks the player to confirm; on confirm the game activity finishes and the listener, if any, hears it. */
+    public static void exitSdk(final Activity activity, final ExitListener listener) {
+        TipDialog dialog = new TipDialog(activity, "确定要退出游戏吗？");
+        dialog.setTitleText("退出游戏");
+        dialog.setCancelText("取消");
+        dialog.setConfirmButton("退出", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+                if (listener != null) {
+                    listener.onExit();
+                }
+            }
+        });
+        dialog.show();
     }
 
     /** Hears that the player confirmed the exit. */
