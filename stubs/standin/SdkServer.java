@@ -33,6 +33,11 @@ public class SdkServer {
 
     private final HttpServer http;
     private JSONObject seed;
+    /** Users by phone: their JSON as the SDK reads it, plus password (MD5) and claimed gifts. */
+    private final Map<String, JSONObject> users = new LinkedHashMap<>();
+    /** The last code texted to each phone, until a registration uses it. */
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final java.util.Random random = new java.util.Random();
     /** Every action and event row the report endpoint took, in order. */
     public final List<JSONObject> reports = new ArrayList<>();
     /** Every statistics upload (command 103), in order. */
@@ -63,6 +68,8 @@ public class SdkServer {
             throw new IOException(e);
         }
         reports.clear();
+        users.clear();
+        smsCodes.clear();
         uploads.clear();
         requests.clear();
     }
@@ -116,9 +123,170 @@ public class SdkServer {
             case 103: // statistics upload
                 uploads.add(command);
                 break;
+            case 201: { // text a register code to a phone
+                String phone = command.optString("phone");
+                if (!phone.matches("1\\d{10}")) {
+                    fail(answer, 10, "手机号格式不正确");
+                } else {
+                    smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+                }
+                break;
+            }
+            case 202: { // register a phone with its code
+                String phone = command.optString("phone");
+                if (users.containsKey(phone)) {
+                    fail(answer, 11, "该手机号已注册");
+                } else if (!command.optString("code").equals(smsCodes.get(phone))) {
+                    fail(answer, 12, "验证码错误");
+                } else {
+                    smsCodes.remove(phone);
+                    JSONObject user = new JSONObject().put("userId", String.valueOf(10001 + users.size()))
+                            .put("userName", phone).put("accountName", phone).put("nickname", phone).put("phone", phone)
+                            .put("token", java.util.UUID.randomUUID().toString()).put("sessionId", java.util.UUID.randomUUID().toString())
+                            .put("newUserFlag", 1).put("coin", 0).put("balance", 0)
+                            .put("password", md5(command.optString("password"))).put("gifts", new JSONObject());
+                    users.put(phone, user);
+                    answer.put("data", userData(user));
+                }
+                break;
+            }
+            case 203: { // log in with account and password
+                JSONObject user = users.get(command.optString("account"));
+                if (user == null || !user.getString("password").equals(md5(command.optString("password")))) {
+                    fail(answer, 13, "账号或密码错误");
+                } else {
+                    answer.put("data", userData(user.put("newUserFlag", 0)));
+                }
+                break;
+            }
+            case 301: { // a page of gifts of a class, with the user's codes
+                JSONObject user = user(query);
+                JSONArray gifts = new JSONArray();
+                JSONArray all = seed.getJSONArray("gifts");
+                for (int i = 0; i < all.length(); i++) {
+                    JSONObject gift = all.getJSONObject(i);
+                    if (command.optInt("classid") == 0 || command.optInt("classid") == gift.optInt("classId")) {
+                        gifts.put(giftOf(gift, user));
+                    }
+                }
+                answer.put("data", page(gifts, command));
+                break;
+            }
+            case 302: { // claim a gift: it gets a code and status 2
+                JSONObject user = user(query);
+                JSONObject gift = find(seed.getJSONArray("gifts"), "id", command.optString("giftid"));
+                if (user == null) {
+                    fail(answer, 20, "请先登录");
+                } else if (gift == null) {
+                    fail(answer, 21, "礼包不存在");
+                } else {
+                    JSONObject claimed = user.getJSONObject("gifts");
+                    if (!claimed.has(gift.getString("id"))) {
+                        claimed.put(gift.getString("id"), "SQ" + Long.toString(Math.abs(random.nextLong()), 36).toUpperCase());
+                    }
+                    answer.put("data", giftOf(gift, user));
+                }
+                break;
+            }
+            case 311: { // a page of coupons of a type
+                JSONArray coupons = new JSONArray();
+                JSONArray all = seed.getJSONArray("coupons");
+                for (int i = 0; i < all.length(); i++) {
+                    if (all.getJSONObject(i).optInt("type") == command.optInt("type")) {
+                        coupons.put(all.getJSONObject(i));
+                    }
+                }
+                answer.put("data", page(coupons, command));
+                break;
+            }
+            case 312: { // a coupon was shared
+                JSONObject coupon = find(seed.getJSONArray("coupons"), "url", command.optString("url"));
+                if (user(query) == null) {
+                    fail(answer, 20, "请先登录");
+                } else if (coupon == null) {
+                    fail(answer, 22, "代金券不存在");
+                } else {
+                    answer.put("data", coupon);
+                }
+                break;
+            }
+            case 501: { // red points of the floating menu, of the types asked for
+                JSONArray points = new JSONArray();
+                JSONArray all = seed.getJSONArray("redPoints");
+                List<String> types = java.util.Arrays.asList(command.optString("types").split(","));
+                for (int i = 0; i < all.length(); i++) {
+                    if (types.contains(all.getJSONObject(i).optString("type"))) {
+                        points.put(all.getJSONObject(i));
+                    }
+                }
+                answer.put("data", points);
+                break;
+            }
             default:
                 fail(answer, 404, "未知命令");
         }
+    }
+
+    /** The user the request names, if its token is that user's; null otherwise. */
+    private JSONObject user(Map<String, String> query) {
+        for (JSONObject user : users.values()) {
+            if (user.optString("userId").equals(query.get("userid")) && user.optString("token").equals(decrypt(query.get("token")))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The token as the SDK sent it: RSA blocks of 256 bytes, in Base64. Null when it does not decrypt. */
+    private String decrypt(String token) {
+        try {
+            byte[] data = java.util.Base64.getMimeDecoder().decode(token);
+            java.security.PrivateKey key = java.security.KeyFactory.getInstance("RSA").generatePrivate(
+                    new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode(seed.getString("rsaPrivateKey"))));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key);
+            ByteArrayOutputStream plain = new ByteArrayOutputStream();
+            for (int i = 0; i < data.length; i += 256) {
+                plain.write(cipher.doFinal(data, i, 256));
+            }
+            return plain.toString(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The user as the SDK reads it: without the password and the claimed gifts. */
+    private static JSONObject userData(JSONObject user) throws Exception {
+        JSONObject data = new JSONObject(user.toString());
+        data.remove("password");
+        data.remove("gifts");
+        return data;
+    }
+
+    private static JSONObject giftOf(JSONObject gift, JSONObject user) throws Exception {
+        JSONObject item = new JSONObject(gift.toString());
+        String code = user == null ? null : user.getJSONObject("gifts").optString(gift.getString("id"), null);
+        return item.put("status", code == null ? 1 : 2).put("code", code == null ? "" : code);
+    }
+
+    /** The items from the cursor (an index; "0" is the start), size of them, and the next cursor. */
+    private static JSONObject page(JSONArray items, JSONObject command) throws Exception {
+        int from = Integer.parseInt(command.optString("cursor", "0"));
+        int to = Math.min(items.length(), from + command.optInt("size", 10));
+        JSONArray list = new JSONArray();
+        for (int i = from; i < to; i++) {
+            list.put(items.get(i));
+        }
+        return new JSONObject().put("list", list).put("cursor", String.valueOf(to)).put("hasMore", to < items.length() ? 1 : 0);
+    }
+
+    private static JSONObject find(JSONArray items, String key, String value) throws Exception {
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).optString(key).equals(value)) {
+                return items.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     static void fail(JSONObject answer, int code, String message) throws Exception {
@@ -136,6 +304,11 @@ public class SdkServer {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IOException(e);
         }
+    }
+
+    /** The code last texted to the phone, as the player reads it on the phone; null if none. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     /** Lets a user action set report, as registering it with the analytics service would. */

@@ -1,6 +1,13 @@
 package support;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.brivivia.sdk.ui.activity.LoginActivity;
+import com.quaderio.suqu.R;
 
 import com.quicksdk.apiadapter.suqu.AdapterFactory;
 import com.quicksdk.utility.AppConfig;
@@ -9,15 +16,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.ConfigManager;
+import app.ui.fragment.RegisterFragment;
 import standin.SdkServer;
 
 /** Plays the QuickSDK host: its config values, onApplicationInit and the game activity. */
 public class Host {
     public static final AdapterFactory factory = new AdapterFactory();
+    public static SdkServer server;
 
     /** Starts the stand-in server and initialises the SDK as the host does, waiting for the init config. */
     public static SdkServer init() throws Exception {
-        SdkServer server = SdkServer.start();
+        server = SdkServer.start();
         Device.prepare();
         AppConfig.getInstance().addConfigValue("AppID", "10086");
         AppConfig.getInstance().addConfigValue("AppKey", "k3y-10086");
@@ -37,4 +46,49 @@ public class Host {
         factory.adtActivity().onResume(activity);
         return activity;
     }
+
+    /** The screen the activity started last, built from its recorded Intent as Android would. */
+    public static <T extends Activity> T screen(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands a finished screen's result back to the game, as the host forwards it. */
+    public static void deliverResult(Activity game, Activity screen, int requestCode) {
+        factory.adtActivity().onActivityResult(game, requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Registers the phone on the login screen that UserAdapter.login opens, with the code the server texts. */
+    public static LoginActivity register(Activity game, String phone, String password) throws Exception {
+        factory.adtUser().login(game);
+        LoginActivity login = screen(game, LoginActivity.class);
+        login.findViewById(R.id.ppx_btn_fast_register).performClick();
+        RegisterFragment page = (RegisterFragment) login.getSupportFragmentManager().findFragmentById(R.id.layout_container);
+        page.phoneEt.setText(phone);
+        page.codeBtn.performClick();
+        Device.waitFor(() -> server.smsCode(phone) != null);
+        page.codeEt.setText(server.smsCode(phone));
+        page.passwordEt.setText(password);
+        page.lginBtn.performClick();
+        Device.waitFor(login::isFinishing);
+        page.smsCodePresenter.stopCountdown();
+        deliverResult(game, login, 18);
+        return login;
+    }
+
+    /** Logs in on the login screen that UserAdapter.login opens. */
+    public static LoginActivity login(Activity game, String account, String password) throws Exception {
+        factory.adtUser().login(game);
+        LoginActivity login = screen(game, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.ppx_et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.ppx_et_pwd)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        Device.waitFor(login::isFinishing);
+        deliverResult(game, login, 18);
+        return login;
+    }
+
 }

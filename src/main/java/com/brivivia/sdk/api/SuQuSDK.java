@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brivivia.framework.helper.ActivityHolder;
+import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.ui.activity.LoginActivity;
 
 import core.net.request.InitConfigRequest;
 
@@ -23,6 +25,9 @@ import app.navigation.FloatWindow;
 
 /** The SDK's entry point: init, the game activity's lifecycle, login, pay and exit. */
 public class SuQuSDK {
+    /** The request code the login screen answers with. */
+    public static final int LOGIN_REQUEST_CODE = 18;
+    private static LoginListener loginListener;
     private static FloatWindow floatWindow;
     private static Activity floatActivity;
 
@@ -90,7 +95,26 @@ public class SuQuSDK {
     public static void onNewIntent(Activity activity, Intent intent) {
     }
 
+    /** Hands the login screen's answer to the login listener. */
     public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        if (requestCode == LOGIN_REQUEST_CODE && loginListener != null) {
+            if (resultCode == Activity.RESULT_OK && FeatureFlags.isLoggedIn()) {
+                loginListener.onLoginSuccess(FeatureFlags.getCurrentUser());
+            } else {
+                loginListener.onLoginCancel();
+            }
+        }
+    }
+
+    /** Opens the login screen; the listener hears its answer. */
+    public static void login(Activity activity, LoginListener listener) {
+        loginListener = listener;
+        activity.startActivityForResult(new Intent(activity, LoginActivity.class), LOGIN_REQUEST_CODE);
+    }
+
+    /** Logs the user out; the SDK's LOGOUT_SUCCESS broadcast tells whoever listens. */
+    public static void logout() {
+        FeatureFlags.logout();
     }
 
     public static void pay(Activity activity, PayInfo payInfo, OnPayListener listener) {
@@ -111,6 +135,12 @@ public class SuQuSDK {
             }
         });
         dialog.show();
+    }
+
+    public interface LoginListener {
+        void onLoginSuccess(UserInfo user);
+
+        void onLoginCancel();
     }
 
     /** Hears that the player confirmed the exit. */
