@@ -46,7 +46,13 @@ public class SdkServer {
     public final Map<Integer, Integer> requests = new LinkedHashMap<>();
 
     private SdkServer() throws IOException {
+        // A server started from another class loader (another Robolectric sandbox) gives the port up.
+        Object earlier = System.getProperties().get("standin.SdkServer");
+        if (earlier instanceof HttpServer) {
+            ((HttpServer) earlier).stop(0);
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        System.getProperties().put("standin.SdkServer", http);
         http.createContext("/gdt/report", this::report);
         http.createContext("/sdk/api", this::api);
         http.start();
@@ -54,7 +60,7 @@ public class SdkServer {
 
     /** Starts the server on first use, and seeds its state anew on every call. */
     public static synchronized SdkServer start() throws IOException {
-        if (instance == null) {
+        if (instance == null || System.getProperties().get("standin.SdkServer") != instance.http) {
             instance = new SdkServer();
         }
         instance.reset();
