@@ -1,0 +1,96 @@
+package screens;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brivivia.sdk.api.SuQuSDK;
+import com.brivivia.sdk.ui.activity.SdkMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import app.device.UserSettings;
+import app.navigation.FloatWindow;
+import support.Device;
+import support.Host;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FloatWindowTest {
+    static FloatWindow floatWindow() throws Exception {
+        Field field = SuQuSDK.class.getDeclaredField("floatWindow");
+        field.setAccessible(true);
+        return (FloatWindow) field.get(null);
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    static void save(View view, String name) throws Exception {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        new java.io.File("target").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/" + name)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void floatingMenuFollowsTheGameAndTheUser() throws Exception {
+        Host.init();
+        Activity game = Host.gameActivity();
+        UserSettings.getInstance().saveSettingRedPointVersion("s1");
+        UserSettings.getInstance().saveMyRedPointVersion("");
+        Host.register(game, "13700000001", "pass1234");
+        Host.factory.adtActivity().onResume(game);
+        FloatWindow menu = floatWindow();
+        assertTrue(menu.attached);
+        assertTrue(FloatWindow.isVisible());
+        assertTrue("red points come from the server", Device.waitFor(() -> menu.floatIcon.isRedPointVisible()));
+        assertTrue(menu.expandedIcon.isRedPointVisible());
+        assertFalse("a saved version keeps its red point away", menu.expandedSettings.isRedPointVisible());
+
+        touch(menu.floatIcon, MotionEvent.ACTION_DOWN, 10, 400);
+        touch(menu.floatIcon, MotionEvent.ACTION_UP, 10, 400);
+        assertTrue("a tap expands", menu.isExpanded());
+        assertFalse(menu.floatIcon.isRedPointVisible());
+        menu.expandedView.layout(0, 0, menu.expandedView.getMeasuredWidth(), menu.expandedView.getMeasuredHeight());
+        save(menu.expandedView, "float-menu.png");
+        touch(menu.floatIcon, MotionEvent.ACTION_DOWN, 10, 400);
+        touch(menu.floatIcon, MotionEvent.ACTION_UP, 10, 400);
+        assertFalse("a second tap collapses", menu.isExpanded());
+
+        int width = menu.screenSize[0];
+        touch(menu.floatIcon, MotionEvent.ACTION_DOWN, 10, 400);
+        touch(menu.floatIcon, MotionEvent.ACTION_MOVE, width - 100, 200);
+        assertEquals(200 - menu.floatIcon.getMeasuredHeight() / 2, menu.windowParams.y);
+        touch(menu.floatIcon, MotionEvent.ACTION_UP, width - 100, 200);
+        assertEquals("snaps to the nearer side", width - menu.floatIcon.getMeasuredWidth(), menu.windowParams.x);
+        Device.waitFor(() -> menu.windowParams.x != width - menu.floatIcon.getMeasuredWidth());
+        assertEquals("half hidden 3 s later", width - menu.floatIcon.getMeasuredWidth() / 2, menu.windowParams.x);
+
+        menu.toggleExpand();
+        menu.expandedIcon.performClick();
+        assertFalse(menu.isExpanded());
+        SdkMainActivity main = Host.screen(game, SdkMainActivity.class);
+        assertEquals("m1", UserSettings.getInstance().getMyRedPointVersion());
+        save(main.getWindow().getDecorView(), "sdk-main.png");
+
+        Host.factory.adtActivity().onPause(game);
+        assertFalse(menu.attached);
+    }
+}
