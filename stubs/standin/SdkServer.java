@@ -39,11 +39,11 @@ public class SdkServer {
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final java.util.Random random = new java.util.Random();
     /** Every action and event row the report endpoint took, in order. */
-    public final List<JSONObject> reports = new ArrayList<>();
+    public final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Every statistics upload (command 103), in order. */
-    public final List<JSONObject> uploads = new ArrayList<>();
+    public final List<JSONObject> uploads = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** How many times each command was asked for. */
-    public final Map<Integer, Integer> requests = new LinkedHashMap<>();
+    public final Map<Integer, Integer> requests = new java.util.concurrent.ConcurrentHashMap<>();
 
     private SdkServer() throws IOException {
         // A server started from another class loader (another Robolectric sandbox) gives the port up.
@@ -90,7 +90,9 @@ public class SdkServer {
         Map<String, String> query = query(exchange);
         String params = query.getOrDefault("params", "");
         String appKey = seed.optJSONObject("apps").optString(query.get("appid"), null);
-        if (appKey == null || !md5(appKey + query.get("appid") + query.get("channelid") + params).equals(query.get("sign"))) {
+        // A command's own channelid takes the common one's place in the query.
+        String channel = query.containsKey("channelid") ? query.get("channelid") : params.replaceAll(".*\"channelid\":\"?([^\",}]*).*", "$1");
+        if (appKey == null || !md5(appKey + query.get("appid") + channel + params).equals(query.get("sign"))) {
             send(exchange, "{\"code\":403,\"message\":\"签名错误\"}");
             return;
         }
@@ -216,6 +218,35 @@ public class SdkServer {
                 }
                 break;
             }
+            case 401: { // place an order: its id, the route that pays it and what the route needs
+                String route = seed.getJSONObject("payRoutes").optString(command.optString("paytype"), null);
+                if (user(query) == null) {
+                    fail(answer, 20, "请先登录");
+                } else if (route == null) {
+                    fail(answer, 31, "暂不支持此支付方式");
+                } else {
+                    String orderId = "SO" + (100000 + random.nextInt(900000));
+                    String tradeNo = command.optString("tradeno");
+                    answer.put("data", new JSONObject().put("orderId", orderId).put("route", route).put("tradeNo", tradeNo)
+                            .put("payInfo", "out_trade_no=" + orderId + "&total_fee=" + command.optInt("paymoney") + "&subject=" + tradeNo)
+                            .put("payUrl", "suqupay://pay?order=" + orderId));
+                }
+                break;
+            }
+            case 402: { // pay with platform coins: lowers the user's coins, or fails when they are short
+                JSONObject user = user(query);
+                double coins = command.optDouble("coinmoney");
+                if (user == null) {
+                    fail(answer, 20, "请先登录");
+                } else if (user.getDouble("coin") < coins) {
+                    fail(answer, 30, "平台币余额不足");
+                } else {
+                    user.put("coin", user.getDouble("coin") - coins);
+                    answer.put("data", new JSONObject().put("orderId", "SC" + (100000 + random.nextInt(900000)))
+                            .put("coinBalance", user.getDouble("balance")).put("coinAmount", user.getDouble("coin")));
+                }
+                break;
+            }
             case 501: { // red points of the floating menu, of the types asked for
                 JSONArray points = new JSONArray();
                 JSONArray all = seed.getJSONArray("redPoints");
@@ -315,6 +346,17 @@ public class SdkServer {
     /** The code last texted to the phone, as the player reads it on the phone; null if none. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** Adds platform coins to a user's wallet, as a payment into it would. */
+    public synchronized void credit(String phone, double coins) throws Exception {
+        JSONObject user = users.get(phone);
+        user.put("coin", user.getDouble("coin") + coins);
+    }
+
+    /** Sends the orders of a pay type along another route: alipay, ipaynow or jump. */
+    public synchronized void setPayRoute(int payType, String route) throws Exception {
+        seed.getJSONObject("payRoutes").put(String.valueOf(payType), route);
     }
 
     /** Lets a user action set report, as registering it with the analytics service would. */

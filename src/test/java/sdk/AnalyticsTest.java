@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.account.FeatureFlags;
@@ -125,8 +126,14 @@ public class AnalyticsTest {
             RuntimeException crash = new RuntimeException("boom", new IllegalStateException("cause"));
             reporter.uncaughtException(Thread.currentThread(), crash);
             assertSame(crash, handed.get());
-            assertTrue(Device.waitFor(() -> server.uploads.size() == 1));
-            JSONObject upload = server.uploads.get(0);
+            final JSONObject[] crashUpload = new JSONObject[1];
+            assertTrue(Device.waitFor(() -> {
+                for (JSONObject upload : new ArrayList<>(server.uploads)) {
+                    if (upload.optInt("type") == 2) crashUpload[0] = upload;
+                }
+                return crashUpload[0] != null;
+            }));
+            JSONObject upload = crashUpload[0];
             assertEquals(2, upload.getInt("type"));
             String content = upload.getString("content");
             assertTrue(content.contains("--SDK版本--\n2.2.3"));

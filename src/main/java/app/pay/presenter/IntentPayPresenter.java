@@ -4,6 +4,7 @@ import sdk.net.request.PayOrder;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 /**
@@ -11,6 +12,8 @@ import android.text.TextUtils;
  */
 public class IntentPayPresenter extends BasePayPresenter<BasePayPresenter.PayView>
 {
+    public static final int REQUEST_CODE = 1;
+
     public IntentPayPresenter(BasePayPresenter.PayView payView, Activity activity, PayOrder payOrder)
     {
         super(payView, activity, payOrder);
@@ -22,9 +25,9 @@ public class IntentPayPresenter extends BasePayPresenter<BasePayPresenter.PayVie
         // 显示支付中...
         mView.showLoading();
 
-        PayInfoHelper.getPayInfo();
-        PayInfoHelper.getPayUrl();
-        PayInfoHelper.getTradeNo();
+        // The pay page answers through onActivityResult.
+        mActivity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(PayInfoHelper.getPayUrl()))
+                .putExtra("payInfo", PayInfoHelper.getPayInfo()).putExtra("tradeNo", PayInfoHelper.getTradeNo()), REQUEST_CODE);
     }
 
     @Override

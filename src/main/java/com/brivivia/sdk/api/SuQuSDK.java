@@ -1,17 +1,24 @@
 package com.brivivia.sdk.api;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
 import com.brivivia.framework.helper.ActivityHolder;
+import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.activity.LoginActivity;
+import com.quaderio.suqu.R;
 
 import core.net.request.InitConfigRequest;
 
 import widget.dialog.TipDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.account.FeatureFlags;
 import app.analytics.ChannelManager;
@@ -22,12 +29,17 @@ import app.device.PathConfig;
 import app.navigation.AsyncLoader;
 import app.navigation.DeviceIdHelper;
 import app.navigation.FloatWindow;
+import app.pay.state.PayLauncher;
+import app.pay.state.PayTypeManager;
 
 /** The SDK's entry point: init, the game activity's lifecycle, login, pay and exit. */
 public class SuQuSDK {
     /** The request code the login screen answers with. */
     public static final int LOGIN_REQUEST_CODE = 18;
+    /** The request code PayLauncher starts the pay screen with. */
+    public static final int PAY_REQUEST_CODE = 16;
     private static LoginListener loginListener;
+    private static OnPayListener payListener;
     private static FloatWindow floatWindow;
     private static Activity floatActivity;
 
@@ -95,8 +107,17 @@ public class SuQuSDK {
     public static void onNewIntent(Activity activity, Intent intent) {
     }
 
-    /** Hands the login screen's answer to the login listener. */
+    /** Hands the pay screen's answer to the pay listener, and the login screen's to the login listener. */
     public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        if (requestCode == PAY_REQUEST_CODE && payListener != null) {
+            if (resultCode == Activity.RESULT_OK) {
+                payListener.onPaySuccess(data.getStringExtra("orderId"));
+            } else if (resultCode == PayOrderActivity.RESULT_FAILED) {
+                payListener.onPayFailed(data.getStringExtra("message"));
+            } else {
+                payListener.onPayCancel();
+            }
+        }
         if (requestCode == LOGIN_REQUEST_CODE && loginListener != null) {
             if (resultCode == Activity.RESULT_OK && FeatureFlags.isLoggedIn()) {
                 loginListener.onLoginSuccess(FeatureFlags.getCurrentUser());
@@ -117,7 +138,42 @@ public class SuQuSDK {
         FeatureFlags.logout();
     }
 
-    public static void pay(Activity activity, PayInfo payInfo, OnPayListener listener) {
+    /**
+     * Lets the player choose among the pay ways PayTypeManager enables and platform coins, then
+     * starts the pay screen; the listener hears the result.
+     */
+    public static void pay(final Activity activity, final PayInfo payInfo, final OnPayListener listener) {
+        payListener = listener;
+        final List<Integer> codes = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        if (PayTypeManager.isOtherPayEnabled()) {
+            codes.add(32);
+            names.add(activity.getString(R.string.ppx_alipay));
+        }
+        if (PayTypeManager.isExtPayEnabled()) {
+            codes.add(33);
+            names.add(activity.getString(R.string.ppx_wechat_pay));
+        }
+        codes.add(34);
+        names.add("平台币支付");
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.ppx_choose_pay_type)
+                .setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // 1: the trade is the game's own order
+                        if (!PayLauncher.startPay(activity, codes.get(which), 1, payInfo)) {
+                            listener.onPayFailed("支付未能发起");
+                        }
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        listener.onPayCancel();
+                    }
+                })
+                .show();
     }
 
     /** Asks the player to confirm; on confirm the game activity finishes and the listener, if any, hears it. */
