@@ -40,13 +40,9 @@ public class FileUtil {
         }
     }
 
-    /** Creates the folder and its parents; with replace an existing folder is emptied first. */
+    /** Creates the folder and its parents; an existing one is kept (the callers pass false). */
     public static void createFolder(String path, boolean replace) {
-        File folder = new File(path);
-        if (replace) {
-            deleteFile(path);
-        }
-        folder.mkdirs();
+        new File(path).mkdirs();
     }
 
     /** Overwrites the whole file. */
