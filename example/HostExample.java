@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 import com.brivivia.sdk.ui.activity.LoginActivity;
+import com.brivivia.sdk.ui.widget.RedPointImageView;
 import com.quaderio.suqu.R;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.apiadapter.IActivityAdapter;
@@ -37,11 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,7 +121,11 @@ public class HostExample {
 
         lifecycle.onPause(game);
         lifecycle.onResume(game);
-        say("floating menu shown after login");
+        boolean menuShown = false;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(game.getWindowManager())).getViews()) {
+            menuShown |= window instanceof RedPointImageView && window.getVisibility() == View.VISIBLE;
+        }
+        say("floating menu over the game after login: " + (menuShown ? "shown" : "not shown"));
 
         pay(payWay);
         pay("平台币支付");

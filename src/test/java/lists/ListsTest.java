@@ -74,7 +74,9 @@ public class ListsTest {
     @Test
     public void giftListShowsClaimsCopiesAndOpensDetail() throws Exception {
         ActivityNavigator.openGiftList();
-        MyGiftListActivity screen = Host.screen(game, MyGiftListActivity.class);
+        org.robolectric.android.controller.ActivityController<MyGiftListActivity> controller =
+                Robolectric.buildActivity(MyGiftListActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        MyGiftListActivity screen = controller.get();
         View first = row(screen, 0);
         assertEquals("新手礼包1", ((TextView) first.findViewById(R.id.ppx_tv_title)).getText().toString());
         View root = screen.getWindow().getDecorView();
@@ -104,6 +106,7 @@ public class ListsTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(SdkBagDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("g2", ((GiftInfo) detail.getSerializableExtra("intent_key_gift")).getId());
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -127,6 +130,13 @@ public class ListsTest {
         assertNotEquals("held back while paused", "获得代金券：5元代金券", ShadowToast.getTextOfLatestToast());
         controller.resume();
         assertTrue(Device.waitFor(() -> "获得代金券：5元代金券".equals(ShadowToast.getTextOfLatestToast())));
+        controller.pause().stop().destroy();
+    }
+
+    static ArrayList<View> shown(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
     }
 
     static class Pages implements GiftPresenter.GiftView {
@@ -171,6 +181,16 @@ public class ListsTest {
         assertEquals("error", view.seen.get(6));
         Device.prepare();
         presenter.onDestroy();
+
+        support.Device.offline();
+        ActivityNavigator.openGiftList();
+        MyGiftListActivity screen = Host.screen(game, MyGiftListActivity.class);
+        assertTrue(Device.waitFor(() -> shown(screen, "加载失败，点击重试").size() == 1));
+        assertEquals("the error shows alone", "[]", shown(screen, "暂无礼包").toString());
+        Device.prepare();
+        ((View) shown(screen, "加载失败，点击重试").get(0).getParent()).performClick();
+        assertTrue("a tap retries, then the list shows", Device.waitFor(() -> shown(screen, "新手礼包1").size() == 1));
+        assertTrue(shown(screen, "加载失败，点击重试").isEmpty());
     }
 
     @Test

@@ -17,7 +17,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,8 +27,10 @@ import java.util.List;
 
 import app.account.FeatureFlags;
 import app.config.ConfigManager;
+import app.navigation.FloatWindow;
 import app.ui.fragment.RegisterFragment;
 import support.Device;
+import screens.FloatWindowTest;
 import support.Host;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +61,14 @@ public class LoginTest {
 
         LoginActivity again = Host.login(game, "13800000001", "pass1234");
         assertEquals("login 10001 13800000001", heard.get(1));
+        Host.factory.adtActivity().onResume(game);
+        FloatWindow menu = FloatWindowTest.floatWindow();
+        assertTrue(menu.attached);
 
         Host.factory.adtUser().logout(game);
         assertTrue(Device.waitFor(() -> heard.contains("logout")));
         assertFalse(FeatureFlags.isLoggedIn());
+        assertFalse("the floating menu leaves with the user", menu.attached);
 
         Host.factory.adtUser().login(game);
         LoginActivity login = Host.screen(game, LoginActivity.class);
@@ -76,18 +84,22 @@ public class LoginTest {
     @Test
     public void wrongCodeGivesAMessageAndNoUser() throws Exception {
         Host.factory.adtUser().login(game);
-        LoginActivity login = Host.screen(game, LoginActivity.class);
+        ActivityController<LoginActivity> controller =
+                Robolectric.buildActivity(LoginActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        LoginActivity login = controller.get();
         login.switchPage(LoginActivity.PAGE_REGISTER);
         RegisterFragment page = (RegisterFragment) login.getSupportFragmentManager().findFragmentById(R.id.layout_container);
         page.phoneEt.setText("13800000002");
         page.codeBtn.performClick();
-        assertTrue(Device.waitFor(() -> Host.server.smsCode("13800000002") != null));
+        assertTrue(Device.waitFor(() -> "59s".contentEquals(page.codeBtn.getText())));
         page.codeEt.setText("x" + Host.server.smsCode("13800000002"));
         page.passwordEt.setText("pass1234");
         page.lginBtn.performClick();
         assertTrue(Device.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(FeatureFlags.isLoggedIn());
         assertTrue(heard.isEmpty());
+        assertTrue("a new code may be asked for", page.codeBtn.isEnabled());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -104,6 +104,8 @@ public class PaymentTest {
         finish(pay(6.0, "支付宝"));
         assertEquals("[cancelled cp-1]", heard.toString());
         assertEquals(600, PayLauncher.getPayInfo().getMoney());
+        Host.factory.adtActivity().onActivityResult(game, 16, Activity.RESULT_OK, new Intent());
+        assertEquals("an answered pay is not answered again", "[cancelled cp-1]", heard.toString());
         PayTask.payNextForTest();
         finish(pay(6.0, "支付宝"));
         assertEquals("paid cp-1", heard.get(1));
@@ -129,7 +131,7 @@ public class PaymentTest {
         assertEquals("[paid cp-1]", heard.toString());
 
         Host.server.setPayRoute(2, "jump");
-        ActivityController<PayOrderActivity> screen = pay(1.0, "支付宝");
+        ActivityController<PayOrderActivity> screen = pay(19.99, "支付宝");
         final Intent[] started = new Intent[1];
         assertTrue(Device.waitFor(() -> {
             org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(screen.get()).getNextStartedActivityForResult();
@@ -138,7 +140,7 @@ public class PaymentTest {
         }));
         Intent jump = started[0];
         assertTrue(jump.getDataString().startsWith("suqupay://pay?order="));
-        assertTrue(jump.getStringExtra("payInfo").contains("total_fee=100"));
+        assertTrue("19.99 yuan is 1999 fen", jump.getStringExtra("payInfo").contains("total_fee=1999&"));
         shadowOf(screen.get()).receiveResult(jump, Activity.RESULT_OK, new Intent().putExtra("resultCode", "success"));
         finish(screen);
         assertEquals("paid cp-1", heard.get(1));

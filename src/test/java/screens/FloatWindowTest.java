@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
+import app.device.DeviceUtil;
 import app.device.UserSettings;
 import app.navigation.FloatWindow;
 import support.Device;
@@ -29,7 +31,7 @@ import support.Host;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FloatWindowTest {
-    static FloatWindow floatWindow() throws Exception {
+    public static FloatWindow floatWindow() throws Exception {
         Field field = SuQuSDK.class.getDeclaredField("floatWindow");
         field.setAccessible(true);
         return (FloatWindow) field.get(null);
@@ -40,13 +42,14 @@ public class FloatWindowTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    static void save(View view, String name) throws Exception {
+    static Bitmap save(View view, String name) throws Exception {
         Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shot));
         new java.io.File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/" + name)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return shot;
     }
 
     @Test
@@ -59,6 +62,7 @@ public class FloatWindowTest {
         Host.factory.adtActivity().onResume(game);
         FloatWindow menu = floatWindow();
         assertTrue(menu.attached);
+        assertEquals("the icon is as large as its layout asks", DeviceUtil.dpToPx(56), menu.floatIcon.getMeasuredWidth());
         assertTrue(FloatWindow.isVisible());
         assertTrue("red points come from the server", Device.waitFor(() -> menu.floatIcon.isRedPointVisible()));
         assertTrue(menu.expandedIcon.isRedPointVisible());
@@ -69,7 +73,8 @@ public class FloatWindowTest {
         assertTrue("a tap expands", menu.isExpanded());
         assertFalse(menu.floatIcon.isRedPointVisible());
         menu.expandedView.layout(0, 0, menu.expandedView.getMeasuredWidth(), menu.expandedView.getMeasuredHeight());
-        save(menu.expandedView, "float-menu.png");
+        Bitmap panel = save(menu.expandedView, "float-menu.png");
+        assertEquals("the open panel leaves the icon in sight", 0, Color.alpha(panel.getPixel(10, panel.getHeight() / 2)));
         touch(menu.floatIcon, MotionEvent.ACTION_DOWN, 10, 400);
         touch(menu.floatIcon, MotionEvent.ACTION_UP, 10, 400);
         assertFalse("a second tap collapses", menu.isExpanded());

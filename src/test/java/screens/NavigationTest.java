@@ -20,6 +20,8 @@ import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.activity.VipActivity;
 import com.quaderio.suqu.R;
+import com.quicksdk.QuickSDK;
+import com.quicksdk.notifier.ExitNotifier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -198,10 +200,16 @@ public class NavigationTest {
 
     @Test
     public void exitAsksThenFinishesTheGame() {
+        final List<String> heard = new ArrayList<>();
+        QuickSDK.getInstance().setExitNotifier(new ExitNotifier() {
+            public void onSuccess() { heard.add("exit"); }
+            public void onFailed(String msg, String trace) { heard.add("exit failed"); }
+        });
         Host.factory.adtSdk().exit(game);
         assertFalse(game.isFinishing());
         new TipDialogButtons().confirm.performClick();
         assertTrue(game.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("[exit]", heard.toString());
     }
 }

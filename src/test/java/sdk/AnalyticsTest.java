@@ -40,7 +40,17 @@ public class AnalyticsTest {
 
     @Test
     public void eventRoutesAndTheAppStartGuard() throws Exception {
-        Host.init();
+        GdtStatistics.setEnabled(false); // a first start: no analytics SDK is up, no start reported
+        ToutiaoSdk.setSdkInitialized(false);
+        EventReporter.lastAppStartTime = 0;
+        SdkServer server = Host.init();
+        assertTrue(Device.waitFor(ChannelManager::isGdtReady));
+        EventReporter.lastAppStartTime = 0; // the start's five seconds have passed
+        Host.gameActivity();
+        long first = EventReporter.lastAppStartTime;
+        EventReporter.reportAppStart();
+        assertEquals("a second start within 5 s is dropped", first, EventReporter.lastAppStartTime);
+        assertTrue("a later resume uploads the app start", Device.waitFor(() -> server.uploads.toString().contains("event_app_start")));
         FeatureFlags.currentUser = UserInfo.parse("{\"userId\":\"42\",\"userChannelId\":\"20001\"}");
         EventReporter.reportLogin(true);
         assertEquals("a saved user channel is used in a game", "20001", ChannelManager.statisChannelId);
@@ -65,10 +75,6 @@ public class AnalyticsTest {
             EventReporter.boxReportEnabled = false;
             FeatureFlags.currentUser = null;
         }
-
-        long first = EventReporter.lastAppStartTime;
-        EventReporter.reportAppStart();
-        assertEquals("a second start within 5 s is dropped", first, EventReporter.lastAppStartTime);
     }
 
     @Test

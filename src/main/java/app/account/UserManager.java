@@ -303,6 +303,7 @@ public final class UserManager {
         }
         return user;
     }
+
     /** The logged-in user, or null. */
     public static UserInfo getUserInfo() {
         return FeatureFlags.getCurrentUser();

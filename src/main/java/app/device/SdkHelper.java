@@ -1,12 +1,13 @@
 package app.device;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.ActivityManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -42,7 +43,13 @@ public class SdkHelper {
     }
 
     public static boolean isMainProcess(Context context) {
-        return context.getPackageName().equals(Application.getProcessName());
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.pid == Process.myPid()) {
+                return context.getPackageName().equals(process.processName);
+            }
+        }
+        return false;
     }
 
     public static String getAndroidId() {

@@ -10,14 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.navigation.state.StateViewBuilder;
 
 /**
- * The status view over a list: shown on top of the list in the nearest FrameLayout that holds it,
- * one at a time.
+ * The status view in place of a list: shown in the nearest FrameLayout that holds the list, which
+ * is hidden meanwhile, one at a time.
  */
 public class ResourceLookup {
+    private final RecyclerView list;
     private final ViewGroup container;
     private View current;
 
     public ResourceLookup(RecyclerView list) {
+        this.list = list;
         ViewParent parent = list.getParent();
         while (parent != null && !(parent instanceof FrameLayout)) {
             parent = parent.getParent();
@@ -42,6 +44,7 @@ public class ResourceLookup {
             }
             container.addView(view);
             current = view;
+            list.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -50,5 +53,6 @@ public class ResourceLookup {
             container.removeView(current);
         }
         current = null;
+        list.setVisibility(View.VISIBLE);
     }
 }

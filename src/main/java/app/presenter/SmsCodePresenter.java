@@ -33,8 +33,10 @@ public class SmsCodePresenter extends BaseWorkerPresenter<SmsCodePresenter.SmsCo
         sendBackgroundMessage(msg);
     }
 
+    /** Ends the countdown and lets the player ask for a new code. */
     public void stopCountdown() {
         remainSeconds = 0;
+        mView.resetSendCodeButton();
         onDestroy();
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import app.config.AppConfig;
 
@@ -17,6 +18,10 @@ public class BroadcastUtil {
 
     /** One receiver for every action in the filter. */
     public static void registerMultiReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        AppConfig.getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            AppConfig.getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            AppConfig.getContext().registerReceiver(receiver, filter);
+        }
     }
 }

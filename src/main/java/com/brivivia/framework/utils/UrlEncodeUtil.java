@@ -1,11 +1,16 @@
 package com.brivivia.framework.utils;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 public class UrlEncodeUtil {
     /** UTF-8 URL encoding; null becomes "". */
     public static String encode(String value) {
-        return value == null ? "" : URLEncoder.encode(value, StandardCharsets.UTF_8);
+        try {
+            return value == null ? "" : URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            // Every Android device has UTF-8.
+            throw new IllegalStateException(e);
+        }
     }
 }

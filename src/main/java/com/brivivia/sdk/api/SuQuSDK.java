@@ -78,9 +78,10 @@ public class SuQuSDK {
     public static void onRestart(Activity activity) {
     }
 
-    /** The floating menu shows over the game once a user is logged in. */
+    /** The floating menu shows over the game once a user is logged in; the app start is reported again once its config is in. */
     public static void onResume(Activity activity) {
         ActivityHolder.getInstance().setCurrentActivity(activity);
+        EventReporter.reportAppStart();
         if (FeatureFlags.isLoggedIn()) {
             if (floatWindow == null || floatActivity != activity) {
                 floatWindow = new FloatWindow(activity);
@@ -107,22 +108,26 @@ public class SuQuSDK {
     public static void onNewIntent(Activity activity, Intent intent) {
     }
 
-    /** Hands the pay screen's answer to the pay listener, and the login screen's to the login listener. */
+    /** Hands the pay screen's answer to the pay listener, and the login screen's to the login listener; each answers once. */
     public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         if (requestCode == PAY_REQUEST_CODE && payListener != null) {
+            OnPayListener listener = payListener;
+            payListener = null;
             if (resultCode == Activity.RESULT_OK) {
-                payListener.onPaySuccess(data.getStringExtra("orderId"));
+                listener.onPaySuccess(data.getStringExtra("orderId"));
             } else if (resultCode == PayOrderActivity.RESULT_FAILED) {
-                payListener.onPayFailed(data.getStringExtra("message"));
+                listener.onPayFailed(data.getStringExtra("message"));
             } else {
-                payListener.onPayCancel();
+                listener.onPayCancel();
             }
         }
         if (requestCode == LOGIN_REQUEST_CODE && loginListener != null) {
+            LoginListener listener = loginListener;
+            loginListener = null;
             if (resultCode == Activity.RESULT_OK && FeatureFlags.isLoggedIn()) {
-                loginListener.onLoginSuccess(FeatureFlags.getCurrentUser());
+                listener.onLoginSuccess(FeatureFlags.getCurrentUser());
             } else {
-                loginListener.onLoginCancel();
+                listener.onLoginCancel();
             }
         }
     }
@@ -133,9 +138,12 @@ public class SuQuSDK {
         activity.startActivityForResult(new Intent(activity, LoginActivity.class), LOGIN_REQUEST_CODE);
     }
 
-    /** Logs the user out; the SDK's LOGOUT_SUCCESS broadcast tells whoever listens. */
+    /** Logs the user out and hides the floating menu; the SDK's LOGOUT_SUCCESS broadcast tells whoever listens. */
     public static void logout() {
         FeatureFlags.logout();
+        if (floatWindow != null) {
+            floatWindow.hide();
+        }
     }
 
     /**
@@ -163,6 +171,7 @@ public class SuQuSDK {
                     public void onClick(DialogInterface dialog, int which) {
                         // 1: the trade is the game's own order
                         if (!PayLauncher.startPay(activity, codes.get(which), 1, payInfo)) {
+                            payListener = null;
                             listener.onPayFailed("支付未能发起");
                         }
                     }
@@ -170,6 +179,7 @@ public class SuQuSDK {
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
+                        payListener = null;
                         listener.onPayCancel();
                     }
                 })

@@ -72,8 +72,8 @@ public class PayAdapter implements IPayAdapter {
         try {
             CheckGameRoleInfo.setGameRoleInfo(roleInfo);
             PayInfo platformOrderInfo = new PayInfo();// 平台方订单数据
-            // Amount times 100, truncated toward zero: 6.0 becomes 600.
-            platformOrderInfo.setMoney((int) (orderInfo.getAmount() * 100.0));// 用户支付的金额。
+            // Amount times 100, rounded to the nearest fen: 19.99 becomes 1999.
+            platformOrderInfo.setMoney((int) Math.round(orderInfo.getAmount() * 100.0));// 用户支付的金额。
             // Always one unit, whatever orderInfo.getCount() says.
             platformOrderInfo.setBuyNum(1);
             platformOrderInfo.setOrderId(orderId);

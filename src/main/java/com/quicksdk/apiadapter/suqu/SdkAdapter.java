@@ -108,9 +108,14 @@ public class SdkAdapter implements ISdkAdapter {
 		Log.d(logTag, "exit");
 
 		try {
-			// With a null listener, exitSuccessed is not called from here. Only exceptions thrown
-			// synchronously reach exitFailed.
-			SuQuSDK.exitSdk(activity, null);
+			// The listener hears the player's confirmation. Only exceptions thrown synchronously
+			// reach exitFailed.
+			SuQuSDK.exitSdk(activity, new SuQuSDK.ExitListener() {
+				@Override
+				public void onExit() {
+					exitSuccessed();
+				}
+			});
 		} catch (Exception e) {
 			ExCollector.reportError(e, ExNode.EXIT);
 			exitFailed(e);

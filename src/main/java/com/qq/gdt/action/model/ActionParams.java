@@ -29,8 +29,4 @@ public class ActionParams {
     public String getActionType() {
         return actionType;
     }
-
-    public JSONObject getParams() {
-        return params;
-    }
 }
