@@ -132,7 +132,7 @@ public class PayNetworkTest {
     }
 
     @Test
-    public void messageCodec() throws Exception {
+    public void messageCodec() {
         String encoded = MessageCodec.encode("b=2&a=x y&c=中");
         assertEquals("a=x+y&b=2&c=%E4%B8%AD", encoded);
         HashMap<String, String> pairs = MessageCodec.getInstance().parse(encoded + "&signature=abc");

@@ -1,7 +1,7 @@
 package app.util.codec;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+import com.brivivia.framework.utils.UrlEncodeUtil;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class MessageCodec {
         return decode(message);
     }
 
-    public static String encode(String message) throws UnsupportedEncodingException {
+    public static String encode(String message) {
         HashMap<String, String> pairs = decode(message);
         List<String> keys = new ArrayList<>(pairs.keySet());
         Collections.sort(keys);
@@ -32,7 +32,7 @@ public class MessageCodec {
             if (sb.length() > 0) {
                 sb.append('&');
             }
-            sb.append(key).append('=').append(URLEncoder.encode(pairs.get(key), "UTF-8"));
+            sb.append(key).append('=').append(UrlEncodeUtil.encode(pairs.get(key)));
         }
         return sb.toString();
     }
