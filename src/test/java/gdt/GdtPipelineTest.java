@@ -6,6 +6,7 @@ import com.qq.gdt.action.GDTAction;
 import com.qq.gdt.action.ReportConfig;
 import com.qq.gdt.action.SdkContext;
 import com.qq.gdt.action.model.ActionParams;
+import com.qq.gdt.action.recorder.Recorder;
 import com.qq.gdt.action.recorder.ReportPolicy;
 import com.qq.gdt.action.recorder.ReportTrigger;
 
@@ -19,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
+import app.analytics.ChannelManager;
+import app.analytics.GdtStatistics;
+import app.analytics.ToutiaoSdk;
 import standin.SdkServer;
 import support.Device;
 
@@ -30,9 +34,17 @@ public class GdtPipelineTest {
     public void setUp() throws Exception {
         server = SdkServer.start();
         Device.prepare();
+        synchronized (ChannelManager.class) { // report threads of earlier tests find no channel to load
+            ChannelManager.statisChannelId = null;
+            GdtStatistics.setEnabled(false);
+            ToutiaoSdk.setSdkInitialized(false);
+        }
         Field initialized = SdkContext.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.set(SdkContext.getInstance(), false);
+        Field handler = Recorder.class.getDeclaredField("handler"); // Robolectric ends each test's loopers
+        handler.setAccessible(true);
+        handler.set(Recorder.getInstance(), null);
     }
 
     int rows(String key, Object value) {

@@ -67,7 +67,8 @@ public class ListsTest {
 
     static View row(Activity screen, int position) throws Exception {
         RecyclerView list = list(screen);
-        Device.waitFor(() -> list.getChildCount() > position);
+        // the empty row (type -2000) stands in the list until the page arrives
+        Device.waitFor(() -> list.getChildCount() > position && list.getChildViewHolder(list.getChildAt(position)).getItemViewType() != -2000);
         return list.getChildAt(position);
     }
 

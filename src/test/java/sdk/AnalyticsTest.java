@@ -80,24 +80,28 @@ public class AnalyticsTest {
     @Test
     public void channelConfigIsRetriedThenCached() throws Exception {
         SdkServer server = Host.init();
-        ChannelManager.statisChannelId = "99999";
-        ChannelManager.loadConfig();
-        assertEquals("one request and five retries", Integer.valueOf(6), server.requests.get(102));
-        assertFalse(ChannelManager.sConfigCache.containsKey("99999"));
+        synchronized (ChannelManager.class) { // the report threads of earlier starts wait meanwhile
+            ChannelManager.sConfigCache.clear();
+            int before = server.requests.getOrDefault(102, 0);
+            ChannelManager.statisChannelId = "99999";
+            ChannelManager.loadConfig();
+            assertEquals("one request and five retries", before + 6, (int) server.requests.get(102));
+            assertFalse(ChannelManager.sConfigCache.containsKey("99999"));
 
-        GdtStatistics.setEnabled(false);
-        ChannelManager.statisChannelId = "20001";
-        ChannelManager.loadConfig();
-        ChannelManager.loadConfig();
-        assertEquals(Integer.valueOf(7), server.requests.get(102));
-        assertTrue("toutiao config starts the toutiao route", ToutiaoSdk.isInitialized());
-        assertFalse(GdtStatistics.isEnabled());
+            GdtStatistics.setEnabled(false);
+            ChannelManager.statisChannelId = "20001";
+            ChannelManager.loadConfig();
+            ChannelManager.loadConfig();
+            assertEquals(before + 7, (int) server.requests.get(102));
+            assertTrue("toutiao config starts the toutiao route", ToutiaoSdk.isInitialized());
+            assertFalse(GdtStatistics.isEnabled());
 
-        ToutiaoSdk.setSdkInitialized(false);
-        ChannelManager.parseConfig("{\"adtype\":\"other\",\"params\":\"{}\"}");
-        assertFalse(ChannelManager.isStatisReady());
-        ChannelManager.parseConfig("{\"adtype\":\"gdt\",\"params\":\"{\\\"userActionSetID\\\":\\\"1110001\\\",\\\"appSecretKey\\\":\\\"s\\\"}\"}");
-        assertTrue(GdtStatistics.isEnabled());
+            ToutiaoSdk.setSdkInitialized(false);
+            ChannelManager.parseConfig("{\"adtype\":\"other\",\"params\":\"{}\"}");
+            assertFalse(ChannelManager.isStatisReady());
+            ChannelManager.parseConfig("{\"adtype\":\"gdt\",\"params\":\"{\\\"userActionSetID\\\":\\\"1110001\\\",\\\"appSecretKey\\\":\\\"s\\\"}\"}");
+            assertTrue(GdtStatistics.isEnabled());
+        }
     }
 
     @Test

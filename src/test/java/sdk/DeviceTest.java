@@ -27,6 +27,7 @@ import app.device.DeviceUtil;
 import app.device.KeyValueCache;
 import app.device.PathConfig;
 import support.Device;
+import support.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
@@ -98,6 +99,7 @@ public class DeviceTest {
 
     @Test
     public void deviceFacts() throws Exception {
+        Host.init(); // the host starts the SDK before any of its resources are read
         assertTrue(DeviceUtil.isNoLightSensor(context));
         SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(Sensor.TYPE_LIGHT));

@@ -19,8 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.account.FeatureFlags;
 import app.analytics.ChannelManager;
 import app.analytics.CrashReporter;
+import app.analytics.EventReporter;
 import app.analytics.GdtStatistics;
 import app.config.ConfigManager;
 import app.navigation.DeviceIdHelper;
@@ -32,6 +34,9 @@ import support.Host;
 public class SdkStartTest {
     @Test
     public void applicationInitStartsTheSdk() throws Exception {
+        GdtStatistics.setEnabled(false); // a first start: no analytics SDK is up, no start reported, no user
+        EventReporter.lastAppStartTime = 0;
+        FeatureFlags.currentUser = null;
         SdkServer server = Host.init();
         assertEquals(10086, app.config.AppConfig.getAppId());
         assertEquals("k3y-10086", app.config.AppConfig.getAppKey());
@@ -74,6 +79,7 @@ public class SdkStartTest {
             public void onSuccess() { heard.add("init ok"); }
             public void onFailed(String msg, String trace) { heard.add("init failed"); }
         });
+        Host.init();
         ISdkAdapter sdk = Host.factory.adtSdk();
         sdk.init(Host.gameActivity());
         assertEquals("[init ok]", heard.toString());
