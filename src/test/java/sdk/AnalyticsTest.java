@@ -40,10 +40,7 @@ public class AnalyticsTest {
 
     @Test
     public void eventRoutesAndTheAppStartGuard() throws Exception {
-        GdtStatistics.setEnabled(false); // a first start: no analytics SDK is up, no start reported
-        ToutiaoSdk.setSdkInitialized(false);
-        EventReporter.lastAppStartTime = 0;
-        SdkServer server = Host.init();
+        SdkServer server = Host.firstStart();
         assertTrue(Device.waitFor(ChannelManager::isGdtReady));
         EventReporter.lastAppStartTime = 0; // the start's five seconds have passed
         Host.gameActivity();

@@ -19,10 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.account.FeatureFlags;
 import app.analytics.ChannelManager;
 import app.analytics.CrashReporter;
-import app.analytics.EventReporter;
 import app.analytics.GdtStatistics;
 import app.config.ConfigManager;
 import app.navigation.DeviceIdHelper;
@@ -34,10 +32,7 @@ import support.Host;
 public class SdkStartTest {
     @Test
     public void applicationInitStartsTheSdk() throws Exception {
-        GdtStatistics.setEnabled(false); // a first start: no analytics SDK is up, no start reported, no user
-        EventReporter.lastAppStartTime = 0;
-        FeatureFlags.currentUser = null;
-        SdkServer server = Host.init();
+        SdkServer server = Host.firstStart();
         assertEquals(10086, app.config.AppConfig.getAppId());
         assertEquals("k3y-10086", app.config.AppConfig.getAppKey());
         assertEquals("速趣游戏", ConfigManager.getInstance().getChlConfInfo().getDisplayName());

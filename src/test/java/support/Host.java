@@ -15,6 +15,10 @@ import com.quicksdk.utility.AppConfig;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.account.FeatureFlags;
+import app.analytics.EventReporter;
+import app.analytics.GdtStatistics;
+import app.analytics.ToutiaoSdk;
 import app.config.ConfigManager;
 import app.ui.fragment.RegisterFragment;
 import standin.SdkServer;
@@ -36,6 +40,15 @@ public class Host {
         factory.adtActivity().onApplicationInit(RuntimeEnvironment.getApplication());
         Device.waitFor(() -> ConfigManager.getInstance().getChlConfInfo() != null);
         return server;
+    }
+
+    /** A first start of the app: no analytics SDK is up, no start reported, no user; then init. */
+    public static SdkServer firstStart() throws Exception {
+        GdtStatistics.setEnabled(false);
+        ToutiaoSdk.setSdkInitialized(false);
+        EventReporter.lastAppStartTime = 0;
+        FeatureFlags.currentUser = null;
+        return init();
     }
 
     /** The game's activity, created and resumed with the lifecycle forwarded as the host does. */
