@@ -143,6 +143,8 @@ public class FrameworkTest {
         assertFalse(new File(dir, "" + "old".hashCode()).exists());
         cache.put("plain", "no header");
         assertEquals("no header", cache.get("plain"));
+        cache.put("lines", "a\nb\r\n");
+        assertEquals("a\nb\r\n", cache.get("lines"));
 
         File dir2 = Files.createTempDirectory("cache").toFile();
         DiskCache counted = new DiskCache(dir2, 1000, 2);
@@ -154,13 +156,22 @@ public class FrameworkTest {
         counted.put("c", "3");
         assertNull("the oldest entry is evicted past the count", counted.get("a"));
         assertEquals("3", counted.get("c"));
+        counted.put("c", "4");
+        assertEquals("a rewritten key counts once", "2", counted.get("b"));
+        counted.remove("b");
+        counted.put("d", "5");
+        assertEquals("a removed key counts no more", "4", counted.get("c"));
 
         File dir3 = Files.createTempDirectory("cache").toFile();
         DiskCache sized = new DiskCache(dir3, 10, 100);
         Thread.sleep(200);
+        assertNull(sized.get("missing"));
         sized.put("a", "123456");
         Thread.sleep(20);
-        sized.put("b", "123456");
+        Thread put = new Thread(() -> sized.put("b", "123456"));
+        put.start();
+        put.join(5000);
+        assertFalse("a put past a key read while missing ends", put.isAlive());
         assertNull("the oldest entry is evicted past the size", sized.get("a"));
         assertEquals("123456", sized.get("b"));
     }

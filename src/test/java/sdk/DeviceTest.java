@@ -89,7 +89,7 @@ public class DeviceTest {
         assertEquals(1250, DeviceUtil.yuanToFen("12.5"));
         assertEquals(1200, DeviceUtil.yuanToFen("12."));
         assertEquals(600, DeviceUtil.yuanToFen("6"));
-        assertEquals(-50, DeviceUtil.yuanToFen("-1.50"));
+        assertEquals(-150, DeviceUtil.yuanToFen("-1.50"));
         assertEquals(0, DeviceUtil.yuanToFen("abc"));
         assertEquals(0, DeviceUtil.yuanToFen(""));
         assertEquals("1.5", DeviceUtil.formatYuan(150));

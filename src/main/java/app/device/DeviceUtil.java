@@ -462,10 +462,11 @@ public class DeviceUtil {
      */
     public static String readCpuInfo() {
         String result = "";
+        Process process = null;
         try {
             String[] args = {"/system/bin/cat", "/proc/cpuinfo"};
             ProcessBuilder cmd = new ProcessBuilder(args);
-            Process process = cmd.start();
+            process = cmd.start();
             StringBuffer sb = new StringBuffer();
             String readLine = "";
             BufferedReader responseReader = new BufferedReader(
@@ -478,6 +479,8 @@ public class DeviceUtil {
             // case-insensitive. Any failure yields "", which is never a match.
             result = sb.toString().toLowerCase();
         } catch (Exception e) {
+        } finally {
+            if (process != null) process.destroy();
         }
         return result;
     }
@@ -545,8 +548,7 @@ public class DeviceUtil {
         int height;
 
         // On API 30 and later, system bar insets are subtracted, so the size excludes status and
-        // navigation bars. isHeightFirst swaps the two values. The older path ignores
-        // isHeightFirst.
+        // navigation bars. isHeightFirst swaps the two values.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final WindowManager wm = (WindowManager) AppConfig.getContext().getSystemService(Context.WINDOW_SERVICE);
             final WindowMetrics metrics = wm.getCurrentWindowMetrics();
@@ -563,8 +565,8 @@ public class DeviceUtil {
             final WindowManager wm = (WindowManager) AppConfig.getContext().getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics outMetrics = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(outMetrics);
-            width = outMetrics.widthPixels;
-            height = outMetrics.heightPixels;
+            width = isHeightFirst ? outMetrics.heightPixels : outMetrics.widthPixels;
+            height = isHeightFirst ? outMetrics.widthPixels : outMetrics.heightPixels;
         }
         return new int[]{width, height};
     }
@@ -670,10 +672,8 @@ public class DeviceUtil {
                         afterValue = Integer.valueOf(yuan.substring(index + 1, index + 2)) * 10;
                     }
 
-                    // A negative amount such as "-1.50" gives -100 + 50 = -50, because the
-                    // fraction is added with a positive sign.
                     int frontValue = Integer.valueOf(yuan.substring(0, index));
-                    fen = 100 * frontValue + afterValue;
+                    fen = 100 * frontValue + (yuan.startsWith("-") ? -afterValue : afterValue);
 
                 } else {
                     fen = 100 * Integer.valueOf(yuan);

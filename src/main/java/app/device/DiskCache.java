@@ -49,6 +49,7 @@ public class DiskCache {
 	
 	public void put(String id, String content){
 		BufferedWriter writer = null;
+		remove(id);
 		File targetFile = LimitedFileStore.getFileForKey(store ,id);
 		try {
 			writer = new BufferedWriter(new FileWriter(targetFile) ,1024);
@@ -64,13 +65,14 @@ public class DiskCache {
 					e.printStackTrace();
 				}
 			}
-			LimitedFileStore.ensureCapacity(store, targetFile);
+			if (targetFile.exists()) LimitedFileStore.ensureCapacity(store, targetFile);
 		}
 	}
 	
 	public String get(String id){
 		BufferedReader reader = null;
-		String line;
+		char[] buffer = new char[1024];
+		int count;
 		String content = "";
 		String result = null;
 		
@@ -78,8 +80,8 @@ public class DiskCache {
 		if (f.exists()){
 			try {
 				reader = new BufferedReader(new FileReader(f));
-				while ((line = reader.readLine()) != null){
-					content += line;
+				while ((count = reader.read(buffer)) != -1){
+					content += new String(buffer, 0, count);
 				}
 				if (!ExpiryUtil.checkExpired(content)){
 					result = ExpiryUtil.getValue(content);
@@ -129,7 +131,13 @@ public class DiskCache {
 		}
 		
 	    public final boolean deleteKey(String id){
-	        return touchFile(id).delete();
+	        File f = getFileForKey(id);
+	        long size = getFileSize(f);
+	        if (entryTimes.remove(f) != null) {
+	            totalSize.addAndGet(-size);
+	            fileCount.addAndGet(-1);
+	        }
+	        return f.delete();
 	    }
 	    
 	    public final void scanExistingFiles(){
@@ -141,12 +149,13 @@ public class DiskCache {
 			        File[] fs = directory.listFiles();
 			        if (fs != null) {
 			            for (File f : fs) {
+			                if (entryTimes.containsKey(f)) continue;
 			                totalSize += getFileSize(f);
 			                fileCount++;
 			                entryTimes.put(f, f.lastModified());
 			            }
-			            getTotalSizeCounter(LimitedFileStore.this).set(totalSize);
-			            getFileCountCounter(LimitedFileStore.this).set(fileCount);
+			            getTotalSizeCounter(LimitedFileStore.this).addAndGet(totalSize);
+			            getFileCountCounter(LimitedFileStore.this).addAndGet(fileCount);
 			        }
 				}
 			}).start();
@@ -164,7 +173,7 @@ public class DiskCache {
 	        
 	        long fileSize = getFileSize(f);
 	        long limit2 = totalSize.get();
-	        while (limit2 + fileSize > maxSize) {
+	        while (limit2 + fileSize > maxSize && !entryTimes.isEmpty()) {
 	        	long removedSize = evictOldest();
 	            limit2 = totalSize.addAndGet(-removedSize);
 	        }
@@ -179,7 +188,7 @@ public class DiskCache {
 	    	File f = getFileForKey(id);
 	        long v = System.currentTimeMillis();
 	        f.setLastModified(v);
-	        entryTimes.put(f, v);
+	        if (entryTimes.containsKey(f)) entryTimes.put(f, v);
 	        return f;
 	    }
 	    
@@ -211,9 +220,8 @@ public class DiskCache {
 	            }
 	        }
 	        long fileSize = getFileSize(oldest);
-	        if (oldest.delete()) {
-	            entryTimes.remove(oldest);
-	        }
+	        oldest.delete();
+	        entryTimes.remove(oldest);
 	        return fileSize;
 	    }
 	    
