@@ -59,7 +59,7 @@ public class FrameworkTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             byte[] body = path.equals("/file") ? new byte[8192] : ("got " + exchange.getRequestMethod()).getBytes();
-            exchange.sendResponseHeaders(path.equals("/fail") ? 500 : 200, body.length);
+            exchange.sendResponseHeaders(path.equals("/fail") ? 500 : 200, path.equals("/cut") ? 9000 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -118,17 +118,23 @@ public class FrameworkTest {
         });
         assertTrue(error[0]);
 
-        final Object done = new Object();
-        final int[] asyncBytes = {0, 0};
-        HttpClientExecutor.download(pkg("/file", RequestPackage.TYPE_GET), new HttpClientExecutor.IDownloadListener() {
-            public void onProgressChanged(byte[] data, int offset, int length, int progress) { asyncBytes[0] += length; }
-            public void onError(Exception e) { }
-            public void onFinished() { synchronized (done) { asyncBytes[1] = 1; done.notifyAll(); } }
+        assertArrayEquals(new int[]{8192, 0, 1}, downloadAsync("/file"));
+        assertArrayEquals("an error status is an error, not file data", new int[]{0, 1, 1}, downloadAsync("/fail"));
+        assertEquals("a cut body is an error", 1, downloadAsync("/cut")[1]);
+    }
+
+    /** Bytes received, errors and finishes of one async download. */
+    static int[] downloadAsync(String path) throws Exception {
+        final int[] got = {0, 0, 0};
+        HttpClientExecutor.download(pkg(path, RequestPackage.TYPE_GET), new HttpClientExecutor.IDownloadListener() {
+            public void onProgressChanged(byte[] data, int offset, int length, int progress) { got[0] += length; }
+            public void onError(Exception e) { got[1]++; }
+            public void onFinished() { synchronized (got) { got[2]++; got.notifyAll(); } }
         });
-        synchronized (done) {
-            if (asyncBytes[1] == 0) done.wait(5000);
+        synchronized (got) {
+            if (got[2] == 0) got.wait(5000);
         }
-        assertEquals(8192, asyncBytes[0]);
+        return got;
     }
 
     @Test

@@ -129,6 +129,9 @@ public class PayNetworkTest {
         assertArrayEquals(new String[]{"PE005", "失败"}, handler.splitServiceCode("A003", "PE005#失败"));
         assertArrayEquals(new String[]{"PE011", "a#b#c"}, handler.splitServiceCode("A003", "a#b#c"));
         assertArrayEquals(new String[]{"PE011", "未知错误"}, handler.extractError("A003", MessageCodec.decode("responseCode=A003")));
+        HashMap<String, String> noCode = MessageCodec.decode("mhtOrderNo=9");
+        assertTrue("a reply without a code is no success", handler.isNotSuccess(noCode));
+        assertEquals("PE011", new SignedRequestHandler(config).handleErrorResponse(noCode).errorCode);
     }
 
     @Test

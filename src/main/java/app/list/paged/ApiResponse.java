@@ -25,11 +25,13 @@ public class ApiResponse extends BaseResponse {
         }
         // Wait until the device identifiers are available.
         synchronized (DeviceIdHelper.getInstance()) {
-            if (!DeviceIdHelper.getInstance().isReady()) {
+            while (!DeviceIdHelper.getInstance().isReady()) {
                 try {
                     DeviceIdHelper.getInstance().wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }

@@ -132,12 +132,12 @@ public abstract class BaseRequest implements RequestPackage {
         data.put("imei2", DeviceUtil.getDeviceId());
         // Only some values are URL-encoded here; others go into the query unencoded.
         data.put("androidid", UrlEncodeUtil.encode(SdkHelper.getAndroidId()));
-        data.put("model", DeviceUtil.getModel());
+        data.put("model", UrlEncodeUtil.encode(DeviceUtil.getModel()));
         data.put("nettype", NetWorkUtil.getNetworkType());
         data.put("sdkversioncode", String.valueOf(223));
         data.put("sdkversionname", "2.2.3");
         data.put("appversioncode", String.valueOf(DeviceUtil.getVersionCode()));
-        data.put("appversionname", DeviceUtil.getVersionName());
+        data.put("appversionname", UrlEncodeUtil.encode(DeviceUtil.getVersionName()));
         data.put("channelid", String.valueOf(DeviceUtil.getChannelId()));
         data.put("sdktype", 0);
         data.put("sdkid", 10000);
@@ -152,7 +152,7 @@ public abstract class BaseRequest implements RequestPackage {
             data.put("userid", FeatureFlags.getUserId());
         }
         if (!TextUtils.isEmpty(FeatureFlags.getUserName())) {
-            data.put("username", FeatureFlags.getUserName());
+            data.put("username", UrlEncodeUtil.encode(FeatureFlags.getUserName()));
         }
         if (!TextUtils.isEmpty(FeatureFlags.getToken())) {
             // The token is RSA-encrypted before URL encoding.

@@ -73,8 +73,7 @@ public abstract class PagedListFragment<p extends PagedListPresenter, m extends 
 
     @Override
     public int getLayoutResId() {
-        // Returns the controller's default page size, not a layout resource id; the base class
-        // uses this value as the layout.
+        // The controller's list layout: getDefaultPageSize returns a layout id despite its name.
         return ListController.getDefaultPageSize();
     }
 

@@ -98,9 +98,7 @@ public abstract class BaseRequestHandler implements PayHandler {
      * 所以返回最后的取反
      */
     public boolean isNotSuccess(HashMap<String, String> respPacket) {
-        // A packet without responseCode throws NullPointerException here instead of counting as a
-        // failure.
-        return !respPacket.get("responseCode").equals(ResponseCode.SUCCESS.getCode());
+        return !ResponseCode.SUCCESS.getCode().equals(respPacket.get("responseCode"));
     }
 
     public String getProcessingMessage() {
@@ -188,7 +186,7 @@ public abstract class BaseRequestHandler implements PayHandler {
      */
     public final String[] extractError(String respCode, HashMap<String, String> respPacket) {
         String[] code;
-        if (respCode.equals("A002")) {
+        if ("A002".equals(respCode)) {
             if (respPacket.containsKey("responseMsg")) {
                 code = splitServiceCode(respCode,
                         URLDecoder.decode(respPacket.get("responseMsg")));

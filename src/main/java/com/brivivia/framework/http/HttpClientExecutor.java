@@ -38,6 +38,7 @@ public class HttpClientExecutor {
             if (response.isSuccessful() && psRp != null) {
                 psRp.setResponseData(response.body().bytes());
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,6 +77,9 @@ public class HttpClientExecutor {
                     }
                 }
             } else {
+                if (response != null) {
+                    response.close();
+                }
                 if (downloadListener != null) {
                     downloadListener.onError(new Exception("请求失败"));
                 }
@@ -122,9 +126,11 @@ public class HttpClientExecutor {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 InputStream is = null;
-                // The response status is not checked here, so an error body is streamed to the
-                // listener like file data.
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("请求失败");
+                    }
                     is = response.body().byteStream();
                     long fileSize = response.body().contentLength();
                     byte[] data = new byte[1024 * 8];
@@ -142,6 +148,9 @@ public class HttpClientExecutor {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (downloadListener != null) {
+                        downloadListener.onError(e);
+                    }
                 } finally {
                     if (downloadListener != null) {
                         downloadListener.onFinished();
