@@ -4,19 +4,24 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brivivia.framework.utils.BroadcastUtil;
 import com.brivivia.sdk.api.SuQuSDK;
+import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.ui.activity.SdkMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -87,6 +92,21 @@ public class FloatWindowTest {
         assertEquals("snaps to the nearer side", width - menu.floatIcon.getMeasuredWidth(), menu.windowParams.x);
         Device.waitFor(() -> menu.windowParams.x != width - menu.floatIcon.getMeasuredWidth());
         assertEquals("half hidden 3 s later", width - menu.floatIcon.getMeasuredWidth() / 2, menu.windowParams.x);
+        touch(menu.floatIcon, MotionEvent.ACTION_DOWN, 10, 400);
+        touch(menu.floatIcon, MotionEvent.ACTION_MOVE, width - 100, 400);
+        touch(menu.floatIcon, MotionEvent.ACTION_MOVE, 12, 400);
+        touch(menu.floatIcon, MotionEvent.ACTION_UP, 12, 400);
+        assertFalse("a drag back to its start is no tap", menu.isExpanded());
+        assertEquals(0, menu.windowParams.x);
+
+        menu.hide();
+        menu.show();
+        assertSame("shown again, the window has its activity", game, FloatWindow.getCurrentActivity());
+        BroadcastUtil.sendBroadcast(new Intent(SDKActions.HIDE_FLOAT_VIEW));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("and hears the broadcasts", View.GONE, menu.floatIcon.getVisibility());
+        BroadcastUtil.sendBroadcast(new Intent(SDKActions.SHOW_FLOAT_VIEW));
+        shadowOf(Looper.getMainLooper()).idle();
 
         menu.toggleExpand();
         menu.expandedIcon.performClick();
@@ -97,5 +117,6 @@ public class FloatWindowTest {
 
         Host.factory.adtActivity().onPause(game);
         assertFalse(menu.attached);
+        assertFalse("a hidden menu hears no broadcast", shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(SDKActions.HIDE_FLOAT_VIEW)));
     }
 }

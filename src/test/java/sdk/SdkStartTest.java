@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.brivivia.framework.helper.ActivityHolder;
 import com.quicksdk.QuickSDK;
+import com.quicksdk.apiadapter.suqu.ActivityAdapter;
 import com.quicksdk.apiadapter.IExtendAdapter;
 import com.quicksdk.apiadapter.ISdkAdapter;
 import com.quicksdk.notifier.InitNotifier;
@@ -65,6 +66,7 @@ public class SdkStartTest {
         Host.factory.adtActivity().onStop(game);
         Host.factory.adtActivity().onDestroy(game);
         assertNull(ActivityHolder.getInstance().getCurrentActivity());
+        assertNotEquals("resources are found after the activity is gone", 0, ActivityAdapter.getResId("ppx_sdk_name", "string"));
     }
 
     @Test

@@ -138,7 +138,7 @@ public class ToutiaoSdk {
     }
 
     // Stores the MSA oaid in the Toutiao SDK's preferences when none is saved there yet
-    public static void repairToutiaoOaid() {
+    public static synchronized void repairToutiaoOaid() {
         if (!oaidRepaired && isInitialized() && TextUtils.isEmpty(oaid)) {
             String oaid = DeviceIdHelper.getInstance().getOaid();
             if (!TextUtils.isEmpty(oaid)) {

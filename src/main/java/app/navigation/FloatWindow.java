@@ -1,6 +1,7 @@
 package app.navigation;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -57,6 +58,7 @@ public class FloatWindow implements StatTracker.RedPointListener {
     public static Activity currentActivity;
     public int[] screenSize;
     public int touchToken;
+    public BroadcastReceiver receiver; // 注册中的广播接收器，隐藏时注销
 
     /**
      * Order matters: window params give the WindowManager that initViews and show use, and the
@@ -75,6 +77,8 @@ public class FloatWindow implements StatTracker.RedPointListener {
             return;
         }
         if (!attached) {
+            if (receiver == null) registerReceiver();
+            currentActivity = (Activity) floatIcon.getContext();
             attached = true;
             // Starts half hidden at the left edge, centred vertically.
             windowParams.x = -floatIcon.getMeasuredWidth() / 2;
@@ -94,8 +98,12 @@ public class FloatWindow implements StatTracker.RedPointListener {
             attached = false;
             windowManager.removeView(floatIcon);
             if (isExpanded()) collapse();
-            // Static, so it clears the activity for every instance.
+            // Static, so it clears the activity for every instance; show sets this window's again.
             currentActivity = null; // 移除悬浮图标时清空当前Activity对象
+        }
+        if (receiver != null) {
+            AppConfig.getContext().unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 
@@ -136,7 +144,7 @@ public class FloatWindow implements StatTracker.RedPointListener {
         filter.addAction(SDKActions.SHOW_FLOAT_VIEW);
         filter.addAction(SDKActions.HIDE_FLOAT_VIEW);
         filter.addAction(SDKActions.GET_REBATE);
-        BroadcastUtil.registerMultiReceiver(new BaseBroadcastReceiver() {
+        BroadcastUtil.registerMultiReceiver(receiver = new BaseBroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 super.onReceive(context, intent);
@@ -261,8 +269,9 @@ public class FloatWindow implements StatTracker.RedPointListener {
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        // Moves under the density-scaled threshold (10 dp) count as a tap.
-                        if (Math.abs(event.getRawX() - downRawX) > getMargin(FloatWindow.this) || Math.abs(event.getRawY() - downRawY) > getMargin(FloatWindow.this)) {
+                        // Moves under the density-scaled threshold (10 dp) count as a tap until one
+                        // passes it; from then on the touch is a drag.
+                        if (dragging || Math.abs(event.getRawX() - downRawX) > getMargin(FloatWindow.this) || Math.abs(event.getRawY() - downRawY) > getMargin(FloatWindow.this)) {
                             dragging = true;
                             if (isExpandedState(FloatWindow.this)) {
                                 updateFloat(FloatWindow.this);

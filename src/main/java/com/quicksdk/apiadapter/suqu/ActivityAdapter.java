@@ -96,8 +96,6 @@ public class ActivityAdapter implements IActivityAdapter {
 	public void onDestroy(Activity activity) {
 		Log.i(logTag, "onDestroy");
 
-		appContext = null;
-
 		SuQuSDK.onDestroy(activity);
 	}
 
