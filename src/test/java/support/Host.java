@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.brivivia.sdk.api.SuQuSDK;
 import com.brivivia.sdk.ui.activity.LoginActivity;
 import com.quaderio.suqu.R;
 
@@ -14,6 +15,8 @@ import com.quicksdk.utility.AppConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import app.account.FeatureFlags;
 import app.analytics.EventReporter;
@@ -30,6 +33,10 @@ public class Host {
 
     /** Starts the stand-in server and initialises the SDK as the host does, waiting for the init config. */
     public static SdkServer init() throws Exception {
+        // Each test is a new process with a new Application: no floating menu is left from the last.
+        Field menu = SuQuSDK.class.getDeclaredField("floatWindow");
+        menu.setAccessible(true);
+        menu.set(null, null);
         server = SdkServer.start();
         Device.prepare();
         AppConfig.getInstance().addConfigValue("AppID", "10086");
