@@ -75,8 +75,7 @@ public class ListsTest {
     @Test
     public void giftListShowsClaimsCopiesAndOpensDetail() throws Exception {
         ActivityNavigator.openGiftList();
-        org.robolectric.android.controller.ActivityController<MyGiftListActivity> controller =
-                Robolectric.buildActivity(MyGiftListActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        org.robolectric.android.controller.ActivityController<MyGiftListActivity> controller = Host.screenController(game, MyGiftListActivity.class);
         MyGiftListActivity screen = controller.get();
         View first = row(screen, 0);
         assertEquals("新手礼包1", ((TextView) first.findViewById(R.id.ppx_tv_title)).getText().toString());
@@ -121,8 +120,7 @@ public class ListsTest {
             }
         }, filter);
         ActivityNavigator.openCoupon();
-        org.robolectric.android.controller.ActivityController<CouponActivity> controller =
-                Robolectric.buildActivity(CouponActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        org.robolectric.android.controller.ActivityController<CouponActivity> controller = Host.screenController(game, CouponActivity.class);
         CouponActivity screen = controller.get();
         row(screen, 0).findViewById(R.id.ppx_btn_go).performClick();
         assertTrue(Device.waitFor(() -> Host.server.requests.containsKey(312)));

@@ -17,7 +17,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -84,8 +83,7 @@ public class LoginTest {
     @Test
     public void wrongCodeGivesAMessageAndNoUser() throws Exception {
         Host.factory.adtUser().login(game);
-        ActivityController<LoginActivity> controller =
-                Robolectric.buildActivity(LoginActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        ActivityController<LoginActivity> controller = Host.screenController(game, LoginActivity.class);
         LoginActivity login = controller.get();
         login.switchPage(LoginActivity.PAGE_REGISTER);
         RegisterFragment page = (RegisterFragment) login.getSupportFragmentManager().findFragmentById(R.id.layout_container);

@@ -24,7 +24,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -88,7 +87,7 @@ public class PaymentTest {
         ShadowAlertDialog chooser = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         List<CharSequence> items = Arrays.asList(chooser.getItems());
         chooser.clickOnItem(items.indexOf(way));
-        ActivityController<PayOrderActivity> screen = Robolectric.buildActivity(PayOrderActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        ActivityController<PayOrderActivity> screen = Host.screenController(game, PayOrderActivity.class);
         assertTrue(PayOrderActivity.isPaying);
         return screen;
     }

@@ -15,6 +15,7 @@ import com.quicksdk.utility.AppConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -69,11 +70,16 @@ public class Host {
 
     /** The screen the activity started last, built from its recorded Intent as Android would. */
     public static <T extends Activity> T screen(Activity from, Class<T> type) {
+        return screenController(from, type).get();
+    }
+
+    /** As screen, with its controller, for a test that takes the screen through its lifecycle. */
+    public static <T extends Activity> ActivityController<T> screenController(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Hands a finished screen's result back to the game, as the host forwards it. */
