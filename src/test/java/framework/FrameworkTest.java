@@ -13,7 +13,7 @@ import com.brivivia.framework.base.BasePresenter;
 import com.brivivia.framework.helper.ButterKnifeHelper;
 import com.brivivia.framework.http.HttpClientExecutor;
 import com.brivivia.framework.http.RequestPackage;
-import com.qq.gdt.action.acj.odis;
+import com.qq.gdt.action.acj.OpenDeviceIdentifierService;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -279,16 +279,16 @@ public class FrameworkTest {
     }
 
     @Test
-    public void odisRoundTrip() throws Exception {
-        odis.Stub stub = new odis.Stub() {
+    public void openDeviceIdentifierServiceRoundTrip() throws Exception {
+        OpenDeviceIdentifierService.Stub stub = new OpenDeviceIdentifierService.Stub() {
             public String getOaid() { return "oaid-1"; }
             public boolean isTrackLimited() { return true; }
             public IBinder asBinder() { return this; }
         };
-        odis remote = odis.Stub.asInterface(stub);
-        assertTrue(remote instanceof odis.Stub.Proxy2);
+        OpenDeviceIdentifierService remote = OpenDeviceIdentifierService.Stub.asInterface(stub);
+        assertTrue(remote instanceof OpenDeviceIdentifierService.Stub.Proxy);
         assertEquals("oaid-1", remote.getOaid());
         assertTrue(remote.isTrackLimited());
-        assertNull(odis.Stub.asInterface(null));
+        assertNull(OpenDeviceIdentifierService.Stub.asInterface(null));
     }
 }

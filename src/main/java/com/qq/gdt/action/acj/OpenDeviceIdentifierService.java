@@ -9,7 +9,7 @@ import android.os.RemoteException;
 /**
  * @brief 提供获取OAID的服务
  */
-public interface odis extends IInterface {
+public interface OpenDeviceIdentifierService extends IInterface {
 
     /**
      * 获取Oaid
@@ -25,66 +25,67 @@ public interface odis extends IInterface {
     /**
      * @brief 提供获取OAID的Binder服务Native实现
      */
-    public static abstract class Stub extends Binder implements odis {
+    public static abstract class Stub extends Binder implements OpenDeviceIdentifierService {
 
         /**
          * Returns null for a null binder. A same-process object is used directly only if it
-         * implements odis; otherwise every call goes through Proxy2 over the binder.
+         * implements OpenDeviceIdentifierService; otherwise every call goes through Proxy over the
+         * binder.
          */
-        public static odis asInterface(IBinder iBinder) {
+        public static OpenDeviceIdentifierService asInterface(IBinder binder) {
 
-            if (iBinder == null) return null;
-            IInterface queryLocalInterface = iBinder
+            if (binder == null) return null;
+            IInterface localInterface = binder
                     .queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-            if (queryLocalInterface != null
-                    && (queryLocalInterface instanceof odis)) {
-                return (odis) queryLocalInterface;
+            if (localInterface != null
+                    && (localInterface instanceof OpenDeviceIdentifierService)) {
+                return (OpenDeviceIdentifierService) localInterface;
             } else {
-                return new Proxy2(iBinder);
+                return new Proxy(binder);
             }
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            // Codes 1 and 2 must match the codes Proxy2 sends; renumbering one side alone makes
+            // Codes 1 and 2 must match the codes Proxy sends; renumbering one side alone makes
             // the other side dispatch to the wrong method or fall through to super.
-            switch (i) {
+            switch (code) {
                 case 1:{
                     // Throws SecurityException when the caller's interface token differs from this
                     // descriptor, so a parcel meant for another interface never reaches getOaid.
-                    parcel.enforceInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                    String _result_0 = this.getOaid();
+                    data.enforceInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                    String oaid = this.getOaid();
                     // The no-exception header has to come before the result, because the proxy
                     // calls readException before reading the value.
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result_0);
+                    reply.writeNoException();
+                    reply.writeString(oaid);
                     return true;
                 }
                 case 2: {
-                    parcel.enforceInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                    boolean _result_1 = this.isTrackLimited();
-                    parcel2.writeNoException();
+                    data.enforceInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                    boolean trackLimited = this.isTrackLimited();
+                    reply.writeNoException();
                     // A boolean travels as an int: 1 for true, 0 for false. The proxy treats any
                     // nonzero value as true.
-                    parcel2.writeInt(_result_1 == true ? 1 : 0 );
+                    reply.writeInt(trackLimited ? 1 : 0);
                     return true;
                 }
                 // Answers the descriptor query without an interface token check.
                 case INTERFACE_TRANSACTION: {
-                    parcel2.writeString("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                    reply.writeString("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                     return true;
                 }
             }
 
-            return super.onTransact(i, parcel, parcel2, i2);
+            return super.onTransact(code, data, reply, flags);
         }
 
-        public static class Proxy2  implements odis {
+        public static class Proxy  implements OpenDeviceIdentifierService {
 
             private IBinder remote;
 
-            public Proxy2(IBinder obj) {
+            public Proxy(IBinder obj) {
                 remote = obj;
             }
 
