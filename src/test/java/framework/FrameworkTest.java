@@ -201,7 +201,7 @@ public class FrameworkTest {
                 loadedOn.set(Thread.currentThread().getName());
                 return "data";
             }
-        }, new AsyncLoader.Callback2<String>() {
+        }, new AsyncLoader.Callback<String>() {
             public void onResult(String data) {
                 assertEquals("data", data);
                 resultOn.set(Thread.currentThread());

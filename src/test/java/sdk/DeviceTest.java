@@ -117,6 +117,6 @@ public class DeviceTest {
         assertEquals(size[0], swapped[1]);
         assertEquals(size[1], swapped[0]);
         assertEquals(size[0] + "*" + size[1], DeviceUtil.getScreenResolution());
-        assertEquals(DeviceUtil.getPackageInfo2(context).versionCode, DeviceUtil.getVersionCode());
+        assertEquals(DeviceUtil.getPackageInfo(context).versionCode, DeviceUtil.getVersionCode());
     }
 }

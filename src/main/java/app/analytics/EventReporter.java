@@ -229,7 +229,7 @@ public class EventReporter {
      * Returns true only when the box package is installed and startActivity was reached. Any
      * exception leaves it false.
      */
-    public static boolean openAuthActivity(boolean isCustomFlag2) {
+    public static boolean openAuthActivity(boolean isCustomFlag) {
         boolean flag = false;
         try {
             Intent intent = new Intent();
@@ -242,16 +242,16 @@ public class EventReporter {
             }
             intent.setClassName(packageName, "com.brivivia.android.ui.activity.AuthActivity");
             // This passes this app's own package name so the auth screen can identify the caller.
-            intent.putExtra("packageName", DeviceUtil.getPackageInfo2(AppConfig.getContext()).packageName);
-            if (isCustomFlag2) {
+            intent.putExtra("packageName", DeviceUtil.getPackageInfo(AppConfig.getContext()).packageName);
+            if (isCustomFlag) {
                 intent.putExtra("type", 2);
             }
             try {
                 if (UserManager.getUserInfo() != null) {
                     intent.putExtra("userInfo", UserManager.getUserInfo().toString());
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             if (SdkHelper.isAppInstalled(packageName)) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -64,15 +64,13 @@ public class EnvChecker {
     public boolean isWeChatInstalled(Context context) {
         try {
             // A missing package throws instead of returning null, and that is what yields false.
-            return context.getPackageManager().getPackageInfo("com.tencent.mm", 64) != null;
+            return context.getPackageManager().getPackageInfo("com.tencent.mm", PackageManager.GET_SIGNATURES) != null;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
         }
     }
 
     public EnvChecker() {
-        // The new list is discarded; the permissions go into the field initialized at declaration.
-        new ArrayList();
         this.requiredPermissions.add("android.permission.INTERNET");
         this.requiredPermissions.add("android.permission.ACCESS_NETWORK_STATE");
         this.requiredPermissions.add("android.permission.ACCESS_WIFI_STATE");
@@ -99,28 +97,28 @@ public class EnvChecker {
         try {
             // The flag requests the permissions the app declares in its manifest. If it declares
             // none, the array may be null; that throws and is reported as false.
-            String[] strArr = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
-            int i = 0;
+            String[] declared = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            int found = 0;
             Iterator<String> it = this.requiredPermissions.iterator();
             while (it.hasNext()) {
-                String next = it.next();
-                int length = strArr.length;
-                int i2 = 0;
+                String permission = it.next();
+                int length = declared.length;
+                int index = 0;
                 while (true) {
-                    if (i2 >= length) {
+                    if (index >= length) {
                         break;
-                    } else if (strArr[i2].equalsIgnoreCase(next)) {
+                    } else if (declared[index].equalsIgnoreCase(permission)) {
                         // Each required permission is counted at most once because of the break,
                         // so duplicates in the manifest don't inflate the count.
-                        i++;
+                        found++;
                         break;
                     } else {
-                        i2++;
+                        index++;
                     }
                 }
             }
             // True only when every required permission is declared, with case ignored.
-            return i == this.requiredPermissions.size();
+            return found == this.requiredPermissions.size();
         } catch (Exception e) {
             Logger.error(e.getMessage());
             return false;
@@ -128,32 +126,32 @@ public class EnvChecker {
     }
 
     /** Marks missing optional channels as unavailable; false only if the requested channel is missing. */
-    public boolean checkChannelAvailable(String str) {
+    public boolean checkChannelAvailable(String channel) {
         PaymentState state = PaymentState.getInstance();
-        boolean isBlank = StringUtils.isBlank(str);
-        boolean z = true;
+        boolean isBlank = StringUtils.isBlank(channel);
+        boolean available = true;
         // The flags are only cleared, never set back to true, so an earlier false survives later
         // calls.
         if (!hasBaiduPay()) {
             state.setBaiduPayAvailable(false);
-            if (StringUtils.isEquals(PayChannel.BAIDU_PAY.getCode(), str)) {
-                z = false;
+            if (StringUtils.isEquals(PayChannel.BAIDU_PAY.getCode(), channel)) {
+                available = false;
             }
         }
         if (!hasQqWapPay()) {
             state.setQqPayAvailable(false);
-            if (StringUtils.isEquals(PayChannel.QQ_PAY.getCode(), str)) {
-                z = false;
+            if (StringUtils.isEquals(PayChannel.QQ_PAY.getCode(), channel)) {
+                available = false;
             }
         }
         if (!hasUnionPay()) {
             state.setUnionPayAvailable(false);
-            if (StringUtils.isEquals(PayChannel.UPMP.getCode(), str)) {
-                z = false;
+            if (StringUtils.isEquals(PayChannel.UPMP.getCode(), channel)) {
+                available = false;
             }
         }
         // A blank channel always returns true after the checks; otherwise false only when the
         // requested channel itself is missing.
-        return !isBlank ? z : isBlank;
+        return !isBlank ? available : isBlank;
     }
 }

@@ -19,9 +19,9 @@ public class RsaEncryptor {
     public static int keyBits = 256;
     public static String transformation = "RSA/ECB/PKCS1Padding";
 
-    public static PublicKey loadPublicKey(String str) {
+    public static PublicKey loadPublicKey(String key) {
         try {
-            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(str, 0)));
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(key, Base64.DEFAULT)));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -54,7 +54,7 @@ public class RsaEncryptor {
                 out.write(cipher.doFinal(data, offset, length));
                 offset += blockSize;
             }
-            return Base64.encodeToString(out.toByteArray(), 0);
+            return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -12,13 +12,13 @@ public class RsaVerifier {
      * Arguments are the signed text, the Base64 signature and the Base64 X.509 public key. Any
      * decoding, key or verification error yields false instead of throwing.
      */
-    public static boolean verifySignature(String str, String str2, String str3) {
+    public static boolean verifySignature(String content, String sign, String publicKey) {
         try {
-            PublicKey generatePublic = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(str3, 0)));
+            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT)));
             Signature signature = Signature.getInstance("SHA1WithRSA");
-            signature.initVerify(generatePublic);
-            signature.update(str.getBytes("UTF-8"));
-            return signature.verify(Base64.decode(str2, 0));
+            signature.initVerify(key);
+            signature.update(content.getBytes("UTF-8"));
+            return signature.verify(Base64.decode(sign, Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
             return false;

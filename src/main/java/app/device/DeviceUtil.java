@@ -197,8 +197,8 @@ public class DeviceUtil {
             if (zipfile != null) {
                 try {
                     zipfile.close();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -384,7 +384,7 @@ public class DeviceUtil {
     public static int getVersionCode() {
         // 1000 is returned when the package info cannot be read.
         int vCode = 1000;
-        PackageInfo mPackage = getPackageInfo2(AppConfig.getContext());
+        PackageInfo mPackage = getPackageInfo(AppConfig.getContext());
         if (mPackage != null) {
             vCode = mPackage.versionCode;
         }
@@ -396,7 +396,7 @@ public class DeviceUtil {
      */
     public static String getVersionName() {
         String versionName = "";
-        PackageInfo mPackage = getPackageInfo2(AppConfig.getContext());
+        PackageInfo mPackage = getPackageInfo(AppConfig.getContext());
         if (mPackage != null) {
             versionName = mPackage.versionName;
         }
@@ -491,12 +491,12 @@ public class DeviceUtil {
                 (cpuInfo.contains("intel") || cpuInfo.contains("amd"));
     }
 
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         PackageInfo pi = null;
         PackageManager pm = context.getPackageManager();
         try {
             pi = pm.getPackageInfo(context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+        } catch (PackageManager.NameNotFoundException e) {
         }
         return pi;
     }

@@ -172,10 +172,10 @@ public class DiskCache {
 	        fileCount.addAndGet(1);
 	        
 	        long fileSize = getFileSize(f);
-	        long limit2 = totalSize.get();
-	        while (limit2 + fileSize > maxSize && !entryTimes.isEmpty()) {
+	        long currentSize = totalSize.get();
+	        while (currentSize + fileSize > maxSize && !entryTimes.isEmpty()) {
 	        	long removedSize = evictOldest();
-	            limit2 = totalSize.addAndGet(-removedSize);
+	            currentSize = totalSize.addAndGet(-removedSize);
 	        }
 	        totalSize.addAndGet(fileSize);
 	        

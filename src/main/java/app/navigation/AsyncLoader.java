@@ -29,7 +29,7 @@ public class AsyncLoader {
     /**
      * 结果回调——在主线程中触发。
      */
-    public static abstract class Callback2<T> {
+    public static abstract class Callback<T> {
         /**
          * 加载完成。
          */
@@ -43,7 +43,7 @@ public class AsyncLoader {
      * @param callback 结果回调（可为 null）
      * @param <T>      加载结果类型
      */
-    public static <T> void execute(final Loader<T> loader, final Callback2<T> callback) {
+    public static <T> void execute(final Loader<T> loader, final Callback<T> callback) {
         // The loader is passed as the task argument and read back in doInBackground, so load()
         // runs on the pool thread.
         new AsyncTask<Loader<T>, Integer, T>() {

@@ -35,7 +35,7 @@ public class ListController<M> {
     public Activity activity;
 
     // 外部 DataSource 回调接口（项点击）
-    public PagedListPresenter.View2 dataSource;
+    public PagedListPresenter.PagedListView dataSource;
 
     // 外部 Host 配置接口（LayoutManager、HeaderView 等）
     public Host host;
@@ -59,7 +59,7 @@ public class ListController<M> {
      * @param refreshLayout 下拉刷新布局（可为 null，表示禁用下拉刷新）
      */
     public ListController(Activity activity,
-                          PagedListPresenter.View2 dataSource,
+                          PagedListPresenter.PagedListView dataSource,
                           Host host,
                           PagedListPresenter loader,
                           RecyclerView recyclerView,
@@ -96,7 +96,7 @@ public class ListController<M> {
         return controller.loader;
     }
 
-    public static PagedListPresenter.View2 getDataSource(ListController controller) {
+    public static PagedListPresenter.PagedListView getDataSource(ListController controller) {
         return controller.dataSource;
     }
 

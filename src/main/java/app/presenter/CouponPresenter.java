@@ -71,7 +71,7 @@ public class CouponPresenter extends PagedListPresenter<CouponPresenter.CouponVi
         }
     }
 
-    public interface CouponView extends PagedListPresenter.View2<CouponInfo> {
+    public interface CouponView extends PagedListPresenter.PagedListView<CouponInfo> {
         void showLoading();
 
         void showUploadError();

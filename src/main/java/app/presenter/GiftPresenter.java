@@ -79,7 +79,7 @@ public class GiftPresenter extends PagedListPresenter<GiftPresenter.GiftView, Gi
         }
     }
 
-    public interface GiftView extends PagedListPresenter.View2<GiftInfo> {
+    public interface GiftView extends PagedListPresenter.PagedListView<GiftInfo> {
         void onGiftUpdated(GiftInfo giftInfo);
     }
 }

@@ -170,7 +170,7 @@ public abstract class BaseRequest implements RequestPackage {
         return data;
     }
 
-    public void setParamList(ArrayList<HashMap<String, Object>> paramList2) {
-        this.paramList = paramList2;
+    public void setParamList(ArrayList<HashMap<String, Object>> paramList) {
+        this.paramList = paramList;
     }
 }

@@ -59,15 +59,15 @@ public abstract class BaseResponse implements ResponsePackage {
         }
     }
 
-    public void setCode(int code2) {
-        this.code = code2;
+    public void setCode(int code) {
+        this.code = code;
     }
 
-    public void setSuccess(boolean success2) {
-        this.success = success2;
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
-    public void setMessage(String message2) {
-        this.message = message2;
+    public void setMessage(String message) {
+        this.message = message;
     }
 }

@@ -16,9 +16,9 @@ import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 
 // Fragment showing a paged list; forwards presenter callbacks to its ListController.
-public abstract class PagedListFragment<p extends PagedListPresenter, m extends Object> extends BaseMvpFragment<p> implements PagedListPresenter.View2<m>, ListController.Host {
+public abstract class PagedListFragment<P extends PagedListPresenter, M extends Object> extends BaseMvpFragment<P> implements PagedListPresenter.PagedListView<M>, ListController.Host {
     public BaseRecyclerAdapter adapter;
-    public ListController<m> listController;
+    public ListController<M> listController;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
 
@@ -40,7 +40,7 @@ public abstract class PagedListFragment<p extends PagedListPresenter, m extends 
     public void refresh() {
         // Copied to a local so the null check and the call see the same reference; before
         // initViews runs the field is null and the call is skipped.
-        ListController<m> listController = this.listController;
+        ListController<M> listController = this.listController;
         if (listController != null) {
             listController.refresh();
         }
@@ -84,12 +84,12 @@ public abstract class PagedListFragment<p extends PagedListPresenter, m extends 
     }
 
     public void initViews(View view) {
-        this.recyclerView = (RecyclerView) view.findViewById(ResourceIds.Id.recycler_view);
-        this.refreshLayout = (SwipeRefreshLayout) view.findViewById(ResourceIds.Id.swipe_refresh_layout);
+        this.recyclerView = view.findViewById(ResourceIds.Id.recycler_view);
+        this.refreshLayout = view.findViewById(ResourceIds.Id.swipe_refresh_layout);
         this.adapter = createAdapter();
         // Created in onViewCreated, so presenter callbacks that arrive before the view exists are
         // dropped by the null checks below.
-        this.listController = new ListController<m>(getActivity(), this, this, (PagedListPresenter) mPresenter, this.recyclerView, this.adapter, this.refreshLayout).autoLoadIfNeeded();
+        this.listController = new ListController<M>(getActivity(), this, this, (PagedListPresenter) mPresenter, this.recyclerView, this.adapter, this.refreshLayout).autoLoadIfNeeded();
     }
 
     @Override
@@ -131,17 +131,17 @@ public abstract class PagedListFragment<p extends PagedListPresenter, m extends 
     }
 
     @Override
-    public void showFirstPage(PageResult<m> pageResult, boolean lastPage) {
+    public void showFirstPage(PageResult<M> pageResult, boolean lastPage) {
         // Each presenter callback is ignored while the controller does not exist yet.
-        ListController<m> listController = this.listController;
+        ListController<M> listController = this.listController;
         if (listController != null) {
             listController.onRefreshData(pageResult, lastPage);
         }
     }
 
     @Override
-    public void appendPage(PageResult<m> pageResult, boolean lastPage) {
-        ListController<m> listController = this.listController;
+    public void appendPage(PageResult<M> pageResult, boolean lastPage) {
+        ListController<M> listController = this.listController;
         if (listController != null) {
             listController.appendData(pageResult, lastPage);
         }
@@ -149,7 +149,7 @@ public abstract class PagedListFragment<p extends PagedListPresenter, m extends 
 
     @Override
     public void loadPage(int page) {
-        ListController<m> listController = this.listController;
+        ListController<M> listController = this.listController;
         if (listController != null) {
             // Called by the presenter when a page fails to load, with that page number, so the
             // controller can retry or mark it.
@@ -159,13 +159,13 @@ public abstract class PagedListFragment<p extends PagedListPresenter, m extends 
 
     @Override
     public void showLoadError() {
-        ListController<m> listController = this.listController;
+        ListController<M> listController = this.listController;
         if (listController != null) {
             listController.onRefreshFailed();
         }
     }
 
     @Override
-    public void onItemClicked(int position, m object) {
+    public void onItemClicked(int position, M object) {
     }
 }

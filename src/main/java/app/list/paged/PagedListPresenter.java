@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.brivivia.framework.base.BaseWorkerPresenter;
 
 // Loads pages on the worker thread and reports them to the view on the UI thread.
-public abstract class PagedListPresenter<v extends PagedListPresenter.View2, M> extends BaseWorkerPresenter<v> {
+public abstract class PagedListPresenter<V extends PagedListPresenter.PagedListView, M> extends BaseWorkerPresenter<V> {
     public PageResult<M> lastResult;
     public boolean loading;
 
@@ -17,7 +17,7 @@ public abstract class PagedListPresenter<v extends PagedListPresenter.View2, M> 
         this(null);
     }
 
-    public PagedListPresenter(v view) {
+    public PagedListPresenter(V view) {
         super(view);
     }
 
@@ -75,11 +75,11 @@ public abstract class PagedListPresenter<v extends PagedListPresenter.View2, M> 
                 // Loading page 1 first tells the view to refresh, before the network call runs.
                 sendEmptyUiMessage(4101);
             }
-            PageResult<M> result2 = resolvePage(false, page);
-            if (result2 != null) {
+            PageResult<M> result = resolvePage(false, page);
+            if (result != null) {
                 Message uiMsg = obtainUiMessage();
                 uiMsg.what = 4099;
-                uiMsg.obj = convertResult(result2);
+                uiMsg.obj = convertResult(result);
                 uiMsg.sendToTarget();
             } else {
                 Message uiMsg = obtainUiMessage();
@@ -130,45 +130,45 @@ public abstract class PagedListPresenter<v extends PagedListPresenter.View2, M> 
                 PageResult<M> result = (PageResult) msg.obj;
                 // hasMore equal to 0 marks the last page; any other value means more pages follow.
                 last = result.getHasMore() == 0;
-                ((View2) this.mView).appendPage(result, last);
+                this.mView.appendPage(result, last);
             }
             this.loading = false;
         } else if (i == 4100) {
             if (this.mView != null) {
-                ((View2) this.mView).loadPage(msg.arg1);
+                this.mView.loadPage(msg.arg1);
             }
             this.loading = false;
         } else if (i == 4101) {
             // Loading stays true here; 4101 comes before the page result, and that result clears
             // it.
             if (this.mView != null) {
-                ((View2) this.mView).refresh();
+                this.mView.refresh();
             }
         } else if (i == 65537) {
             if (this.mView != null && (msg.obj instanceof PageResult)) {
-                PageResult<M> result2 = (PageResult) msg.obj;
-                last = result2.getHasMore() == 0;
-                ((View2) this.mView).showFirstPage(result2, last);
+                PageResult<M> result = (PageResult) msg.obj;
+                last = result.getHasMore() == 0;
+                this.mView.showFirstPage(result, last);
             }
             this.loading = false;
         } else if (i == 65538) {
             if (this.mView != null) {
-                ((View2) this.mView).showLoadError();
+                this.mView.showLoadError();
             }
             this.loading = false;
         }
     }
 
-    public interface View2<M> {
-        void appendPage(PageResult<M> pageResult, boolean z);
+    public interface PagedListView<M> {
+        void appendPage(PageResult<M> pageResult, boolean lastPage);
 
-        void loadPage(int i);
+        void loadPage(int page);
 
-        void onItemClicked(int i, M m);
+        void onItemClicked(int position, M item);
 
         void refresh();
 
-        void showFirstPage(PageResult<M> pageResult, boolean z);
+        void showFirstPage(PageResult<M> pageResult, boolean lastPage);
 
         void showLoadError();
     }

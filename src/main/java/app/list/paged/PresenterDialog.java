@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import com.brivivia.framework.base.BasePresenter;
 
 // Dialog that creates its presenter when shown and destroys it when dismissed.
-public abstract class PresenterDialog<p extends BasePresenter> extends Dialog {
-    public p presenter;
+public abstract class PresenterDialog<P extends BasePresenter> extends Dialog {
+    public P presenter;
 
     public PresenterDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public p createPresenter() {
+    public P createPresenter() {
         return null;
     }
 
@@ -23,7 +23,7 @@ public abstract class PresenterDialog<p extends BasePresenter> extends Dialog {
     public void dismiss() {
         // The presenter is destroyed before the dialog closes; dismissing without a prior show
         // does nothing extra.
-        p p = this.presenter;
+        P p = this.presenter;
         if (p != null) {
             p.onDestroy();
         }
@@ -35,7 +35,7 @@ public abstract class PresenterDialog<p extends BasePresenter> extends Dialog {
         super.show();
         // A fresh presenter is created on every show, after the dialog is shown.
         this.presenter = createPresenter();
-        p p = this.presenter;
+        P p = this.presenter;
         if (p != null) {
             p.onCreate();
         }

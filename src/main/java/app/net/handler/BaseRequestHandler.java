@@ -134,11 +134,11 @@ public abstract class BaseRequestHandler implements PayHandler {
         return this.response;
     }
 
-    public PayResponse handleError(String errorInfo, String errorInfo2) {
+    public PayResponse handleError(String errorCode, String errorMsg) {
         this.response.status = HandleStatus.HANDLE_ERROR;
         this.response.respCode = HandleStatus.HANDLE_ERROR.getDescription();
-        this.response.errorCode = errorInfo;
-        this.response.respMsg = errorInfo2;
+        this.response.errorCode = errorCode;
+        this.response.respMsg = errorMsg;
         return this.response;
     }
 

@@ -60,9 +60,9 @@ public class SignedRequestHandler extends BaseRequestHandler {
                 return handleError(ec.name(), ec.getDescription());
             } else {
                 Logger.debug("收到的报文 = " + respData);
-                String respCode0 = respParams.get("responseCode");
+                String respCode = respParams.get("responseCode");
                 // Unlike the base process, preProcess and postProcess are not called here.
-                return !StringUtils.isEquals(ResponseCode.SUCCESS.getCode(), respCode0) ? this.handleErrorResponse(respParams) : this.handleSuccess(respParams);
+                return !StringUtils.isEquals(ResponseCode.SUCCESS.getCode(), respCode) ? this.handleErrorResponse(respParams) : this.handleSuccess(respParams);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -33,7 +33,7 @@ public class StatTracker extends ApiResponse {
                 requestData(new SdkRequest(), SdkRequest.command(CMD, "types", types));
                 return StatTracker.this;
             }
-        }, new AsyncLoader.Callback2<StatTracker>() {
+        }, new AsyncLoader.Callback<StatTracker>() {
             @Override
             public void onResult(StatTracker tracker) {
                 if (isSuccess()) {

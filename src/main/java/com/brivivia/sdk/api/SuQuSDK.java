@@ -60,7 +60,7 @@ public class SuQuSDK {
             public InitConfigRequest load() {
                 return new InitConfigRequest().load();
             }
-        }, new AsyncLoader.Callback2<InitConfigRequest>() {
+        }, new AsyncLoader.Callback<InitConfigRequest>() {
             @Override
             public void onResult(InitConfigRequest request) {
                 EventReporter.reportAppStart();
