@@ -112,7 +112,7 @@ public class HostExample {
         }
         page.passwordEt.setText(password);
         save(login.getWindow().getDecorView(), "register");
-        page.lginBtn.performClick();
+        page.loginBtn.performClick();
         if (!waitFor(login::isFinishing)) {
             say("login screen says: " + ShadowToast.getTextOfLatestToast());
             return;

@@ -92,7 +92,7 @@ public class LoginTest {
         assertTrue(Device.waitFor(() -> "59s".contentEquals(page.codeBtn.getText())));
         page.codeEt.setText("x" + Host.server.smsCode("13800000002"));
         page.passwordEt.setText("pass1234");
-        page.lginBtn.performClick();
+        page.loginBtn.performClick();
         assertTrue(Device.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(FeatureFlags.isLoggedIn());
         assertTrue(heard.isEmpty());
@@ -112,7 +112,7 @@ public class LoginTest {
             page.phoneEt.setText(c[0]);
             page.codeEt.setText(c[1]);
             page.passwordEt.setText(c[2]);
-            page.lginBtn.performClick();
+            page.loginBtn.performClick();
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
         assertNull("no request was made", Host.server.requests.get(202));

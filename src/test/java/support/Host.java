@@ -98,7 +98,7 @@ public class Host {
         Device.waitFor(() -> server.smsCode(phone) != null);
         page.codeEt.setText(server.smsCode(phone));
         page.passwordEt.setText(password);
-        page.lginBtn.performClick();
+        page.loginBtn.performClick();
         Device.waitFor(login::isFinishing);
         page.smsCodePresenter.stopCountdown();
         deliverResult(game, login, 18);

@@ -133,10 +133,10 @@ public class ChannelManager {
                 // disabled.
                 if ("toutiao".equals(adType)) {
                     JSONObject paramsObj = new JSONObject(jsonParams);
-                    String app_id = paramsObj.optString("appId");
-                    String app_name = paramsObj.optString("appName");
-                    if (!TextUtils.isEmpty(app_id) && !TextUtils.isEmpty(app_name)) {
-                        ToutiaoSdk.init(appContext, app_id, currentChannelId, app_name);
+                    String appId = paramsObj.optString("appId");
+                    String appName = paramsObj.optString("appName");
+                    if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appName)) {
+                        ToutiaoSdk.init(appContext, appId, currentChannelId, appName);
                     }
                 } else if ("gdt".equals(adType)) {
                     JSONObject paramsObj = new JSONObject(jsonParams);
@@ -167,7 +167,7 @@ public class ChannelManager {
         return ToutiaoSdk.isInitialized()|| GdtStatistics.isEnabled();
     }
 
-    public static void scheduleInitSdk(final boolean isRegister) {
+    public static void scheduleRegisterReport(final boolean isSuccess) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -180,8 +180,8 @@ public class ChannelManager {
                 }
                 ensureChannelReady();
                 if (isStatisReady()) {
-                    ToutiaoSdk.reportRegister(isRegister);
-                    if (isRegister) {
+                    ToutiaoSdk.reportRegister(isSuccess);
+                    if (isSuccess) {
                         GdtStatistics.logRegister();
                     }
                 }
@@ -238,7 +238,7 @@ public class ChannelManager {
         }).start();
     }
 
-    public static void scheduleSetEnabled(final boolean isSetEnabled) {
+    public static void scheduleLoginReport(final boolean isSuccess) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -250,7 +250,7 @@ public class ChannelManager {
                 }
                 ensureChannelReady();
                 if (isStatisReady()) {
-                    ToutiaoSdk.reportLogin(isSetEnabled);
+                    ToutiaoSdk.reportLogin(isSuccess);
                 }
             }
         }).start();
@@ -267,9 +267,8 @@ public class ChannelManager {
                 && payType != 99998;
     }
 
-    public static String getCurrentConfig() {
-        String oaidStr = ToutiaoSdk.fetchOaid();
-        return oaidStr;
+    public static String getToutiaoOaid() {
+        return ToutiaoSdk.fetchOaid();
     }
 
 }

@@ -114,7 +114,7 @@ public class EventReporter {
         if (SdkHelper.isBoxApp()) {
             LogUtil.d("sdkstatis", "--★盒子上报[event= onEventRegister. userinfo= " + (UserManager.getUserInfo() != null ? UserManager.getUserInfo().toLogString() : null) + "]");
             setUserId();
-            ChannelManager.scheduleInitSdk(isSuccess);
+            ChannelManager.scheduleRegisterReport(isSuccess);
         } else if (boxReportEnabled) {
             Intent intent = createCollectionIntent();
             intent.putExtra("key_event", "event_register");
@@ -123,7 +123,7 @@ public class EventReporter {
         } else {
             LogUtil.d("sdkstatis", "--★游戏上报[event= onEventRegister. userinfo= " + (UserManager.getUserInfo() != null ? UserManager.getUserInfo().toLogString() : null) + "]");
             setChannelId();
-            ChannelManager.scheduleInitSdk(isSuccess);
+            ChannelManager.scheduleRegisterReport(isSuccess);
         }
         // Only successful results reach uploadEvent. Failures still go through the routed report
         // above.
@@ -136,7 +136,7 @@ public class EventReporter {
         if (SdkHelper.isBoxApp()) {
             LogUtil.d("sdkstatis", "--★盒子上报[event= onEventLogin. userinfo= " + (UserManager.getUserInfo() != null ? UserManager.getUserInfo().toLogString() : null) + "]");
             setUserId();
-            ChannelManager.scheduleSetEnabled(isSuccess);
+            ChannelManager.scheduleLoginReport(isSuccess);
         } else if (boxReportEnabled) {
             Intent intent = createCollectionIntent();
             intent.putExtra("key_event", "event_login");
@@ -145,7 +145,7 @@ public class EventReporter {
         } else {
             LogUtil.d("sdkstatis", "--★游戏上报[event= onEventLogin. userinfo= " + (UserManager.getUserInfo() != null ? UserManager.getUserInfo().toLogString() : null) + "]");
             setChannelId();
-            ChannelManager.scheduleSetEnabled(isSuccess);
+            ChannelManager.scheduleLoginReport(isSuccess);
         }
         if (isSuccess) {
             uploadEvent("event_login");
@@ -304,7 +304,7 @@ public class EventReporter {
                         json.put("reportByApp", boxReportEnabled ? 1 : 0);
                         json.put("isRepairToutiaoOaid", ToutiaoSdk.isOaidRepaired() ? 1 : 0);
                         json.put("oaidByMsa", DeviceIdHelper.getInstance().getOaid());
-                        json.put("oaidByToutiao", ChannelManager.getCurrentConfig());
+                        json.put("oaidByToutiao", ChannelManager.getToutiaoOaid());
                         String record = json.toString();
                         Analytics.send(22, "", record);
                         LogUtil.d("sdkstatis", "--**统计数据明细**=" + record);

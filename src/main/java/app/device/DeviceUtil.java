@@ -122,7 +122,7 @@ public class DeviceUtil {
     }
 
     public static String getBrandType() {
-        String brand_type = AppConfig.getContext().getString(ResourceIds.string.default_brand_type);
+        String brandType = AppConfig.getContext().getString(ResourceIds.string.default_brand_type);
         String sourceDir = AppConfig.getContext().getApplicationInfo().sourceDir;
 
         //从apk包里面获取
@@ -138,7 +138,7 @@ public class DeviceUtil {
                 // The first entry whose name contains the marker wins. The suffix after the marker
                 // becomes the value, e.g. "META-INF/brand_type_x1" yields "x1".
                 if (entryName.contains("META-INF/brand_type_")) {
-                    brand_type = entryName.replace("META-INF/brand_type_", "");
+                    brandType = entryName.replace("META-INF/brand_type_", "");
                     break;
                 }
             }
@@ -154,7 +154,7 @@ public class DeviceUtil {
             }
         }
 
-        return brand_type;
+        return brandType;
     }
 
     public static long getChannelIdFromPrefs() {
@@ -264,7 +264,7 @@ public class DeviceUtil {
 
     public static String getAbis() {
         String abis;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             abis = "";
             String[] testAbis = Build.SUPPORTED_ABIS;
             if (testAbis != null && testAbis.length > 0) {
@@ -351,8 +351,8 @@ public class DeviceUtil {
         return AppConfig.getContext() != null ? ChannelStore.readChannel(AppConfig.getContext()) : "";
     }
 
-    public static String getAppToken() {
-        return ChannelManager.getCurrentConfig();
+    public static String getToutiaoOaid() {
+        return ChannelManager.getToutiaoOaid();
     }
 
     public static String getOrCreateUuid() {
@@ -629,12 +629,12 @@ public class DeviceUtil {
     /**
      * 格式化元为显示格式
      */
-    public static String formatYuan(int yuanFen) {
+    public static String formatYuan(int fen) {
         boolean isInt = false;
         // Float precision limits exactness for large amounts. For example 150 fen gives "1.5" and
         // 200 gives "2.0", which is trimmed to "2".
-        float fenVlaue = yuanFen * 1.0f / 100;
-        String yuan = String.valueOf(fenVlaue);
+        float yuanValue = fen * 1.0f / 100;
+        String yuan = String.valueOf(yuanValue);
         String[] split = yuan.split("\\.");
         if (split != null && split.length > 1) {
             String front = split[0];

@@ -179,16 +179,16 @@ public class DiskCache {
 	        }
 	        totalSize.addAndGet(fileSize);
 	        
-	        long v = System.currentTimeMillis();
-	        f.setLastModified(v);
-	        entryTimes.put(f,v);
+	        long now = System.currentTimeMillis();
+	        f.setLastModified(now);
+	        entryTimes.put(f,now);
 	    }
 	    
 	    public final File touchFile(String id){
 	    	File f = getFileForKey(id);
-	        long v = System.currentTimeMillis();
-	        f.setLastModified(v);
-	        if (entryTimes.containsKey(f)) entryTimes.put(f, v);
+	        long now = System.currentTimeMillis();
+	        f.setLastModified(now);
+	        if (entryTimes.containsKey(f)) entryTimes.put(f, now);
 	        return f;
 	    }
 	    
@@ -275,8 +275,8 @@ public class DiskCache {
 	                timeStamp = timeStamp.substring(1);
 	            }
 	            long time = Long.valueOf(timeStamp);
-	            long token = Long.valueOf(values[1]);
-	            expired = (System.currentTimeMillis() > (time + token * 1000));
+	            long lifeSeconds = Long.valueOf(values[1]);
+	            expired = (System.currentTimeMillis() > (time + lifeSeconds * 1000));
 	        }
 	        return expired;
 	    }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -48,12 +49,12 @@ public class FloatWindow implements StatTracker.RedPointListener {
     public RedPointImageView expandedSettings; // 展开时红点图标 - 设置
     public RedPointImageView floatIcon; // 浮动窗图标
     public WindowManager.LayoutParams windowParams;
-    public WindowManager.LayoutParams hintParams;
+    public WindowManager.LayoutParams expandedParams;
     public int lastY; // 浮动图标最近一次更新布局时的Y坐标
     public boolean attached; // 浮动窗口是否显示（悬浮图标）
     public boolean expanded = false; // 是否展开（展开视图）
     public ImageLoader imageLoader; // 图片加载
-    public int edgeMargin; // 拖动判定阈值
+    public int dragThreshold; // 拖动判定阈值
     public RedPointInfo redPointInfo;
     public static Activity currentActivity;
     public int[] screenSize;
@@ -83,8 +84,8 @@ public class FloatWindow implements StatTracker.RedPointListener {
             // Starts half hidden at the left edge, centred vertically.
             windowParams.x = -floatIcon.getMeasuredWidth() / 2;
             windowParams.y = (screenSize[1] - floatIcon.getMeasuredHeight()) / 2;
-            hintParams.x = 0;
-            hintParams.y = (screenSize[1] - expandedView.getMeasuredHeight()) / 2;
+            expandedParams.x = 0;
+            expandedParams.y = (screenSize[1] - expandedView.getMeasuredHeight()) / 2;
             // Needs initViews to have measured floatIcon, or the sizes above are 0.
             windowManager.addView(floatIcon, windowParams);
             setFloatVisible(true);
@@ -175,8 +176,8 @@ public class FloatWindow implements StatTracker.RedPointListener {
             floatIcon.setImageResource(ResourceIds.DrawableRes.floatIcon);
         }
         expandedView = inflater.inflate(ResourceIds.LayoutIds.floatExpanded, null);
-        expandedIcon = (RedPointImageView) expandedView.findViewById(ResourceIds.Id.myIcon);
-        expandedSettings = (RedPointImageView) expandedView.findViewById(ResourceIds.Id.settingsIcon);
+        expandedIcon = expandedView.findViewById(ResourceIds.Id.myIcon);
+        expandedSettings = expandedView.findViewById(ResourceIds.Id.settingsIcon);
         expandedIcon.setRedPointOffset(DeviceUtil.dpToPx(10.0F));
         expandedSettings.setRedPointOffset(DeviceUtil.dpToPx(10.0F));
         expandedIcon.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +189,7 @@ public class FloatWindow implements StatTracker.RedPointListener {
                 // 处理“我的”按钮点击
                 ActivityNavigator.openMainWithRedPoint(getCurrentActivity(), redPointInfo);
                 // Tapping an item toggles the panel, which closes it.
-                updateFloat(FloatWindow.this);
+                toggleExpand(FloatWindow.this);
                 Analytics.trackEvent(13);
             }
         });
@@ -202,7 +203,7 @@ public class FloatWindow implements StatTracker.RedPointListener {
                 }
                 // 处理设置按钮点击
                 ActivityNavigator.openSettings(getCurrentActivity());
-                updateFloat(FloatWindow.this);
+                toggleExpand(FloatWindow.this);
                 Analytics.trackEvent(14);
             }
         });
@@ -234,7 +235,7 @@ public class FloatWindow implements StatTracker.RedPointListener {
                 if (expandedRect.contains(x, y) && !floatRect.contains(x, y)) {
                     return false;
                 }
-                updateFloat(FloatWindow.this);
+                toggleExpand(FloatWindow.this);
                 return true;
             }
         });
@@ -271,10 +272,10 @@ public class FloatWindow implements StatTracker.RedPointListener {
                     case MotionEvent.ACTION_MOVE:
                         // Moves under the density-scaled threshold (10 dp) count as a tap until one
                         // passes it; from then on the touch is a drag.
-                        if (dragging || Math.abs(event.getRawX() - downRawX) > getMargin(FloatWindow.this) || Math.abs(event.getRawY() - downRawY) > getMargin(FloatWindow.this)) {
+                        if (dragging || Math.abs(event.getRawX() - downRawX) > getDragThreshold(FloatWindow.this) || Math.abs(event.getRawY() - downRawY) > getDragThreshold(FloatWindow.this)) {
                             dragging = true;
                             if (isExpandedState(FloatWindow.this)) {
-                                updateFloat(FloatWindow.this);
+                                toggleExpand(FloatWindow.this);
                             }
                             int paramX = (int) event.getRawX() - getFloatIcon(FloatWindow.this).getMeasuredWidth() / 2,
                                     paramY = (int) event.getRawY() - getFloatIcon(FloatWindow.this).getMeasuredHeight() / 2;
@@ -304,7 +305,7 @@ public class FloatWindow implements StatTracker.RedPointListener {
                         break;
                     case MotionEvent.ACTION_UP:
                         if (!dragging) { // 切换扩张状态
-                            updateFloat(FloatWindow.this);
+                            toggleExpand(FloatWindow.this);
                         } else {
                             dragging = false;
                             // Snaps to the nearer side using the last dragged X.
@@ -327,15 +328,15 @@ public class FloatWindow implements StatTracker.RedPointListener {
         });
     }
 
-    public static int getMargin(FloatWindow win) {
-        return win.edgeMargin;
+    public static int getDragThreshold(FloatWindow win) {
+        return win.dragThreshold;
     }
 
     public static RedPointImageView getExpandedIcon(FloatWindow win) {
         return win.expandedIcon;
     }
 
-    public static void updateFloat(FloatWindow win) {
+    public static void toggleExpand(FloatWindow win) {
         win.toggleExpand();
     }
 
@@ -408,8 +409,7 @@ public class FloatWindow implements StatTracker.RedPointListener {
                 (WindowManager) currentActivity.getSystemService(Context.WINDOW_SERVICE);
         windowParams = new WindowManager.LayoutParams();
         windowParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-        // A raw format value.
-        windowParams.format = 1;
+        windowParams.format = PixelFormat.RGBA_8888;
         windowParams.flags =
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
@@ -419,22 +419,22 @@ public class FloatWindow implements StatTracker.RedPointListener {
         windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        hintParams = new WindowManager.LayoutParams();
-        hintParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-        hintParams.format = 1;
-        hintParams.flags =
+        expandedParams = new WindowManager.LayoutParams();
+        expandedParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+        expandedParams.format = PixelFormat.RGBA_8888;
+        expandedParams.flags =
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
                         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
                         WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
-        hintParams.gravity = Gravity.LEFT | Gravity.TOP;
-        hintParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        hintParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        expandedParams.gravity = Gravity.LEFT | Gravity.TOP;
+        expandedParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        expandedParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
         // Drag threshold: 10 dp, e.g. 30 px at density 3.
-        edgeMargin = (int) (10 * metrics.density);
+        dragThreshold = (int) (10 * metrics.density);
     }
 
     public final boolean isExpanded() {
@@ -445,7 +445,7 @@ public class FloatWindow implements StatTracker.RedPointListener {
     public final void expand() {
         if (!expanded) {
             // The expanded flag keeps the view from being added twice.
-            windowManager.addView(expandedView, hintParams);
+            windowManager.addView(expandedView, expandedParams);
             expandedView.setVisibility(View.VISIBLE);
             expanded = true;
         }
@@ -480,8 +480,8 @@ public class FloatWindow implements StatTracker.RedPointListener {
             if (lastY > 0) {
                 // Centres the panel vertically on the icon, e.g. lastY 500, panel 300, icon 100: y
                 // = 400.
-                hintParams.y = lastY - expandedView.getMeasuredHeight() / 2 + floatIcon.getMeasuredHeight() / 2;
-                windowManager.updateViewLayout(expandedView, hintParams);
+                expandedParams.y = lastY - expandedView.getMeasuredHeight() / 2 + floatIcon.getMeasuredHeight() / 2;
+                windowManager.updateViewLayout(expandedView, expandedParams);
             }
             Analytics.trackEvent(11);
         }
@@ -525,19 +525,19 @@ public class FloatWindow implements StatTracker.RedPointListener {
         boolean hasRedPoint = false;
         for (RedPointInfo redPointInfo : redPointInfos) { // 遍历红点信息
             int type = redPointInfo.getType(); // 红点类型
-            int feeling = redPointInfo.getShowFlag(); // 红点标志
+            int showFlag = redPointInfo.getShowFlag(); // 红点标志
             String version = redPointInfo.getVersion();
             if (type == 1) { // 我的
                 this.redPointInfo = redPointInfo;
                 // 版本与已记录的不同：显示红点
-                if (feeling == 1 && !UserSettings.getInstance().getMyRedPointVersion().equals(version)) {
+                if (showFlag == 1 && !UserSettings.getInstance().getMyRedPointVersion().equals(version)) {
                     expandedIcon.setRedPointVersion(version);
                     expandedIcon.setRedPointVisible(true);
                     hasRedPoint = true;
                 }
             } else if (type == 2) { // 设置
                 // 版本与已记录的不同：显示红点
-                if (feeling == 1 && !UserSettings.getInstance().getSettingRedPointVersion().equals(version)) {
+                if (showFlag == 1 && !UserSettings.getInstance().getSettingRedPointVersion().equals(version)) {
                     expandedSettings.setRedPointVersion(version);
                     expandedSettings.setRedPointVisible(true);
                     hasRedPoint = true;
@@ -550,7 +550,7 @@ public class FloatWindow implements StatTracker.RedPointListener {
         // 已展开：更新红点
         if (isExpanded()) {
             // Re-applies the panel layout so new red points show.
-            windowManager.updateViewLayout(expandedView, hintParams);
+            windowManager.updateViewLayout(expandedView, expandedParams);
         }
     }
 

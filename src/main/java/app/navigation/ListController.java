@@ -348,8 +348,7 @@ public class ListController<M> {
      * 返回布局资源 ID。
      *
      */
-    public static int getDefaultPageSize() {
-        // Returns a layout id despite the method name.
+    public static int getListLayoutId() {
         return ResourceIds.LayoutIds.listLayout;
     }
 

@@ -145,7 +145,7 @@ public abstract class BaseRequest implements RequestPackage {
         data.put("vaid", DeviceIdHelper.getInstance().getVaid());
         data.put("aaid", DeviceIdHelper.getInstance().getAaid());
         data.put("osversion", Build.VERSION.SDK_INT);
-        data.put("toutiaooaid", DeviceUtil.getAppToken());
+        data.put("toutiaooaid", DeviceUtil.getToutiaoOaid());
         data.put("toutiaochannelid", DeviceUtil.getChannelIdString());
         // Account fields are only sent when non-empty.
         if (!TextUtils.isEmpty(FeatureFlags.getUserId())) {
@@ -156,7 +156,7 @@ public abstract class BaseRequest implements RequestPackage {
         }
         if (!TextUtils.isEmpty(FeatureFlags.getToken())) {
             // The token is RSA-encrypted before URL encoding.
-            data.put("token", UrlEncodeUtil.encode(RSAUtil.getRASEncrypt(FeatureFlags.getToken())));
+            data.put("token", UrlEncodeUtil.encode(RSAUtil.getRSAEncrypt(FeatureFlags.getToken())));
         }
         if (!TextUtils.isEmpty(FeatureFlags.getUserChannelId())) {
             data.put("userchannelid", FeatureFlags.getUserChannelId());

@@ -73,8 +73,7 @@ public abstract class PagedListFragment<P extends PagedListPresenter, M extends 
 
     @Override
     public int getLayoutResId() {
-        // The controller's list layout: getDefaultPageSize returns a layout id despite its name.
-        return ListController.getDefaultPageSize();
+        return ListController.getListLayoutId();
     }
 
     @Override

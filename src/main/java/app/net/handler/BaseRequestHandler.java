@@ -39,12 +39,12 @@ public abstract class BaseRequestHandler implements PayHandler {
         // The progress message is shown before the request is built, so it appears even if
         // building fails.
         config.showMessage(getProcessingMessage());
-        String respDate = buildRequestData(params);
+        String respData = buildRequestData(params);
         // A null from buildRequestData counts as a network timeout, not as an empty reply.
-        if (respDate == null) {
+        if (respData == null) {
             return handleTimeout();
         } else {
-            HashMap<String, String> respPacket = decodeResponse(respDate);
+            HashMap<String, String> respPacket = decodeResponse(respData);
             if (isNotSuccess(respPacket)) {
                 payResponse = handleErrorResponse(respPacket);
             } else {
@@ -106,8 +106,7 @@ public abstract class BaseRequestHandler implements PayHandler {
     }
 
     public HashMap<String, String> decodeResponse(String respData) {
-        HashMap<String, String> respPacket = this.codec.parse(respData);
-        return respPacket;
+        return this.codec.parse(respData);
     }
 
     public PayResponse handleTimeout() {
@@ -148,15 +147,15 @@ public abstract class BaseRequestHandler implements PayHandler {
      * is returned at once. Each failed try waits one second, so maxRetry 3 can take about three
      * seconds. maxRetry 0 or less sends nothing and returns null.
      */
-    public String postWithRetry(int maxRetry, String request, String str) {
+    public String postWithRetry(int maxRetry, String url, String data) {
         String res = null;
         int count = 0;
         while (count < maxRetry) {
-            Logger.debug("url = " + request + "     data = " + str);
-            res = HttpClient.post(request, str);
+            Logger.debug("url = " + url + "     data = " + data);
+            res = HttpClient.post(url, data);
             // The same request string is resent unchanged so the transaction number stays the
             // same.
-            if (null == res || res.equals("中小开发者HTTPS服务通讯失败")) {
+            if (null == res || res.equals(HttpClient.FAILURE)) {
                 // 重发，但元素交易号不能改变
                 count++;
                 Logger.debug("重发消息次数:" + count);
@@ -174,7 +173,7 @@ public abstract class BaseRequestHandler implements PayHandler {
 
         // If every try failed with the failure text, it is turned into null so callers see a
         // timeout.
-        if ("中小开发者HTTPS服务通讯失败".equals(res)) {
+        if (HttpClient.FAILURE.equals(res)) {
             return null;
         } else {
             return res;
@@ -211,11 +210,11 @@ public abstract class BaseRequestHandler implements PayHandler {
         if (!code.contains("#") && !TextUtils.isEmpty(respCode)) {
             code = respCode + "#" + code;
         }
-        String[] s = code.split("#");
-        if (s.length != 2) {
+        String[] parts = code.split("#");
+        if (parts.length != 2) {
             return new String[]{ErrorCode.PE011.name(), code};
         } else {
-            return s;
+            return parts;
         }
     }
 

@@ -52,9 +52,9 @@ public class SignedRequestHandler extends BaseRequestHandler {
             String signContent = MessageCodec.buildSignContent(respParams);
             Logger.debug("验签的报文 = " + signContent);
             // 验证签名，验证通过才认为交易 成功
-            boolean res = RsaVerifier.verifySignature(signContent, respParams.
+            boolean verified = RsaVerifier.verifySignature(signContent, respParams.
                     get("signature"), PayConfig.RsaKeys.getPublicKey());
-            if (!res) {
+            if (!verified) {
                 // 验证签名失败，按签名失败处理
                 ErrorCode ec = ErrorCode.PE011;
                 return handleError(ec.name(), ec.getDescription());

@@ -38,7 +38,7 @@ public class OrderPresenter extends BaseWorkerPresenter<OrderPresenter.OrderView
         String channelId = FeatureFlags.getChannelId();
         long sdkUId = AppConfig.getUserId();
         int payType = PayLauncher.getPayType();
-        int replacePay = PayLauncher.getPayAmount();
+        int replacePay = PayLauncher.getReplacePay();
         int payMoney = PayLauncher.getPayInfo().getMoney();
         String coupon = PayLauncher.getPayInfo().getCoupon();
         String goodsId = PayLauncher.getPayInfo().getGoodsId();

@@ -17,7 +17,7 @@ public class PayLauncher {
     // 充值渠道类型
     public static int payType;
     public static PayInfo payInfo;
-    public static int payAmount;
+    public static int replacePay;
     public static String orderId;
 
     public static void setPayType(int payType) {
@@ -28,8 +28,8 @@ public class PayLauncher {
         return payInfo;
     }
 
-    public static int getPayAmount() {
-        return payAmount;
+    public static int getReplacePay() {
+        return replacePay;
     }
 
     public static int getPayType() {
@@ -47,10 +47,10 @@ public class PayLauncher {
     /**
      * 执行支付
      */
-    public static boolean startPay(Activity activity, int payType, int payAmount, PayInfo payInfo) {
-        // -1 is the sentinel for an unset type or amount, so zero or other negatives pass this
-        // check.
-        if ((payType == -1) || (payAmount == -1) || payInfo == null) {
+    public static boolean startPay(Activity activity, int payType, int replacePay, PayInfo payInfo) {
+        // -1 is the sentinel for an unset type or replace flag, so zero or other negatives pass
+        // this check.
+        if ((payType == -1) || (replacePay == -1) || payInfo == null) {
             ToastUtil.show("支付参数错误");
             return false;
         }
@@ -84,7 +84,7 @@ public class PayLauncher {
         // Static state is written only after validation succeeds, because PayOrderActivity reads
         // it through the getters.
         PayLauncher.payType = payType;
-        PayLauncher.payAmount = payAmount;
+        PayLauncher.replacePay = replacePay;
         PayLauncher.payInfo = payInfo;
         // Request code 16 must match the caller's onActivityResult handling.
         activity.startActivityForResult(new Intent(activity, PayOrderActivity.class), 16);

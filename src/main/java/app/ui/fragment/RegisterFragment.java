@@ -58,7 +58,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     /**
      * 登录按钮
      */
-    public Button lginBtn;
+    public Button loginBtn;
     /**
      * 返回按钮
      */
@@ -70,8 +70,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     public ImageView kefuBtn;
 
     public static RegisterFragment newInstance() {
-        RegisterFragment fragment = new RegisterFragment();
-        return fragment;
+        return new RegisterFragment();
     }
 
     @Override
@@ -92,17 +91,17 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         super.onViewCreated(view, savedInstanceState);
 
         // 找到ID
-        phoneEt = (EditText) view.findViewById(ResourceIds.Id.et_phone);
-        codeEt = (EditText) view.findViewById(ResourceIds.Id.et_code);
-        passwordEt = (EditText) view.findViewById(ResourceIds.Id.et_password);
-        codeBtn = (TextView) view.findViewById(ResourceIds.Id.tv_get_code);
-        lginBtn = (Button) view.findViewById(ResourceIds.Id.btn_submit);
-        backBtn = (ImageView) view.findViewById(ResourceIds.Id.iv_back);
-        kefuBtn = (ImageView) view.findViewById(ResourceIds.Id.iv_service);
+        phoneEt = view.findViewById(ResourceIds.Id.et_phone);
+        codeEt = view.findViewById(ResourceIds.Id.et_code);
+        passwordEt = view.findViewById(ResourceIds.Id.et_password);
+        codeBtn = view.findViewById(ResourceIds.Id.tv_get_code);
+        loginBtn = view.findViewById(ResourceIds.Id.btn_submit);
+        backBtn = view.findViewById(ResourceIds.Id.iv_back);
+        kefuBtn = view.findViewById(ResourceIds.Id.iv_service);
 
         // 设置控件的点击事件
         codeBtn.setOnClickListener(this);
-        lginBtn.setOnClickListener(this);
+        loginBtn.setOnClickListener(this);
         backBtn.setOnClickListener(this);
         kefuBtn.setOnClickListener(this);
 
@@ -115,7 +114,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         // Clicks are told apart by which view was tapped, so each button must be one of the fields
         // set in onViewCreated.
-        if (v == lginBtn) {
+        if (v == loginBtn) {
             submitRegister();
         } else if (v == codeBtn) {
             String phone = phoneEt.getText().toString();
@@ -128,7 +127,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             smsCodePresenter = new SmsCodePresenter(this);
             smsCodePresenter.sendCode("", "", phone, 2);
         } else if (v == backBtn) {
-            activity.switchPage(17);
+            activity.switchPage(LoginActivity.PAGE_ACCOUNT_LOGIN);
         } else if (v == kefuBtn) {
             new ServiceInfoDialog(activity).show();
         }

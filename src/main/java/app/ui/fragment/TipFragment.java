@@ -18,8 +18,7 @@ public class TipFragment extends BaseFragment {
     public TextView tipText;
 
     public static TipFragment newInstance() {
-        TipFragment fragment = new TipFragment();
-        return fragment;
+        return new TipFragment();
     }
 
     @Override

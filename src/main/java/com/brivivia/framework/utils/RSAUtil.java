@@ -9,7 +9,7 @@ import app.crypto.RsaEncryptor;
 
 public class RSAUtil {
     /** Encrypts with the public key of the string setting sdk_rsa_public_key; null on failure. */
-    public static String getRASEncrypt(String text) {
+    public static String getRSAEncrypt(String text) {
         try {
             Context context = AppConfig.getContext();
             int id = context.getResources().getIdentifier("sdk_rsa_public_key", "string", context.getPackageName());
