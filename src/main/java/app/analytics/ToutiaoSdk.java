@@ -145,7 +145,7 @@ public class ToutiaoSdk {
                 try {
                     // The file name and the JSON keys must match what the SDK reads from its own
                     // preferences.
-                    SharedPreferences shared = AppConfig.getContext().getSharedPreferences("device_register_oaid_refine", 0);
+                    SharedPreferences shared = AppConfig.getContext().getSharedPreferences("device_register_oaid_refine", Context.MODE_PRIVATE);
                     if (TextUtils.isEmpty(shared.getString("oaid", ""))) {
                         JSONObject json = new JSONObject();
                         json.put("id", oaid);

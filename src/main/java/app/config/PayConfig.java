@@ -87,17 +87,17 @@ public final class PayConfig {
         public static final String publicKey;
 
         static {
-            String str;
+            String key;
             try {
                 System.loadLibrary("plugin_phone");
                 // The result of this call is discarded; it runs before the key is read, and a
                 // throw from it also leaves the key empty.
                 NativeUtils.getContent("MK");
-                str = NativeUtils.getContent("RSAK");
+                key = NativeUtils.getContent("RSAK");
             } catch (Throwable unused) {
-                str = "";
+                key = "";
             }
-            publicKey = str;
+            publicKey = key;
         }
 
         public static String getPublicKey() {
@@ -115,9 +115,8 @@ public final class PayConfig {
     static {
         // The list is created fresh each time the class initializes and is public and mutable, so
         // callers can change it afterwards.
-        ArrayList<String> arrayList = new ArrayList<>();
-        paramNames = arrayList;
-        arrayList.add("$change");
+        paramNames = new ArrayList<>();
+        paramNames.add("$change");
         paramNames.add("payChannelType");
         paramNames.add("mhtOrderTimeOut");
         paramNames.add("outputType");

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -129,7 +130,7 @@ public class PermissionRequester implements ActivityCompat.OnRequestPermissionsR
                     if (requestCode == 4) {
                         TipDialog dlg = new TipDialog(activity, buildPermissionMessage(Arrays.asList(permissions)));
                         dlg.setTitleText("需要权限");
-                        dlg.setMessageGravity(3);
+                        dlg.setMessageGravity(Gravity.LEFT);
                         dlg.setCancelButton("稍后处理", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -56,8 +56,8 @@ public class TipDialog extends Dialog {
         if (messageGravity != -1) {
             messageView.setGravity(messageGravity);
         }
-        bind((Button) findViewById(R.id.ppx_btn_cancel), cancelText, cancelListener);
-        bind((Button) findViewById(R.id.ppx_btn_confirm), confirmText, confirmListener);
+        bind(findViewById(R.id.ppx_btn_cancel), cancelText, cancelListener);
+        bind(findViewById(R.id.ppx_btn_confirm), confirmText, confirmListener);
     }
 
     private void bind(Button button, String text, final View.OnClickListener listener) {

@@ -36,7 +36,7 @@ public abstract class BaseRequest implements RequestPackage {
 
     @Override
     public int getRequestType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override
@@ -68,10 +68,7 @@ public abstract class BaseRequest implements RequestPackage {
     public String getGetRequestParams() {
         String params = "";
         LinkedHashMap<String, Object> commonParams = getCommonParams();
-        ArrayList<HashMap<String, Object>> arrayList = this.paramList;
-        if (arrayList != null) {
-            // Result unused; the next line reads the size.
-            arrayList.size();
+        if (this.paramList != null) {
             int size = this.paramList.size();
             try {
                 JSONArray paramsArray = new JSONArray();

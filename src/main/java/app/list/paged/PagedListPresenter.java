@@ -55,10 +55,10 @@ public abstract class PagedListPresenter<V extends PagedListPresenter.PagedListV
 
     @Override
     public void handleBackgroundMessage(Message msg) {
-        int i = msg.what;
+        int what = msg.what;
         // 8193 loads a numbered page; 8194 is a refresh. Any other code is ignored.
-        if (i != 8193) {
-            if (i == 8194) {
+        if (what != 8193) {
+            if (what == 8194) {
                 PageResult<M> result = resolvePage(true, 1);
                 if (result != null) {
                     Message uiMsg = obtainUiMessage();
@@ -99,8 +99,7 @@ public abstract class PagedListPresenter<V extends PagedListPresenter.PagedListV
         // page restarts from "0".
         String cursor = "0";
         if (!refresh && page != 1) {
-            PageResult<M> pageResult = this.lastResult;
-            if (!(pageResult == null || TextUtils.isEmpty(pageResult.getCursor()))) {
+            if (this.lastResult != null && !TextUtils.isEmpty(this.lastResult.getCursor())) {
                 cursor = this.lastResult.getCursor();
             }
         }
@@ -124,8 +123,8 @@ public abstract class PagedListPresenter<V extends PagedListPresenter.PagedListV
     @Override
     public void handleUiMessage(Message msg) {
         boolean last;
-        int i = msg.what;
-        if (i == 4099) {
+        int what = msg.what;
+        if (what == 4099) {
             if (this.mView != null && (msg.obj instanceof PageResult)) {
                 PageResult<M> result = (PageResult) msg.obj;
                 // hasMore equal to 0 marks the last page; any other value means more pages follow.
@@ -133,25 +132,25 @@ public abstract class PagedListPresenter<V extends PagedListPresenter.PagedListV
                 this.mView.appendPage(result, last);
             }
             this.loading = false;
-        } else if (i == 4100) {
+        } else if (what == 4100) {
             if (this.mView != null) {
                 this.mView.loadPage(msg.arg1);
             }
             this.loading = false;
-        } else if (i == 4101) {
+        } else if (what == 4101) {
             // Loading stays true here; 4101 comes before the page result, and that result clears
             // it.
             if (this.mView != null) {
                 this.mView.refresh();
             }
-        } else if (i == 65537) {
+        } else if (what == 65537) {
             if (this.mView != null && (msg.obj instanceof PageResult)) {
                 PageResult<M> result = (PageResult) msg.obj;
                 last = result.getHasMore() == 0;
                 this.mView.showFirstPage(result, last);
             }
             this.loading = false;
-        } else if (i == 65538) {
+        } else if (what == 65538) {
             if (this.mView != null) {
                 this.mView.showLoadError();
             }

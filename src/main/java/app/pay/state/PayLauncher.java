@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.brivivia.framework.utils.ToastUtil;
 import com.brivivia.sdk.api.PayInfo;
+import com.brivivia.sdk.api.SuQuSDK;
 import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 
 /**
@@ -86,8 +87,7 @@ public class PayLauncher {
         PayLauncher.payType = payType;
         PayLauncher.replacePay = replacePay;
         PayLauncher.payInfo = payInfo;
-        // Request code 16 must match the caller's onActivityResult handling.
-        activity.startActivityForResult(new Intent(activity, PayOrderActivity.class), 16);
+        activity.startActivityForResult(new Intent(activity, PayOrderActivity.class), SuQuSDK.PAY_REQUEST_CODE);
         return true;
     }
 }

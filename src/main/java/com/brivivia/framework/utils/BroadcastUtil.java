@@ -18,7 +18,7 @@ public class BroadcastUtil {
 
     /** One receiver for every action in the filter. */
     public static void registerMultiReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AppConfig.getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             AppConfig.getContext().registerReceiver(receiver, filter);

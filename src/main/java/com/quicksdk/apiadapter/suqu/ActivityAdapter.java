@@ -41,8 +41,8 @@ public class ActivityAdapter implements IActivityAdapter {
 	 * must have been set by onApplicationInit first.
 	 */
 	public static int getResId(String name, String type) {
-		Resources localResources = appContext.getResources();
-		return localResources.getIdentifier(name, type,
+		Resources resources = appContext.getResources();
+		return resources.getIdentifier(name, type,
 				appContext.getPackageName());
 	}
 
@@ -61,20 +61,20 @@ public class ActivityAdapter implements IActivityAdapter {
 		Log.i(logTag, "onApplicationInit");
 
 		SdkParams param = new SdkParams();
-		String apiId = AppConfig.getInstance().getConfigValue("AppID");
-		String sdkKey = AppConfig.getInstance().getConfigValue("AppKey");
+		String appId = AppConfig.getInstance().getConfigValue("AppID");
+		String appKey = AppConfig.getInstance().getConfigValue("AppKey");
 		// AppID must be a decimal integer. A missing or non-numeric value makes parseInt throw
 		// before SuQuSDK.init runs.
-		param.setAppId(Integer.parseInt(apiId));
-		param.setAppKey(sdkKey);
+		param.setAppId(Integer.parseInt(appId));
+		param.setAppKey(appKey);
 
 		// Orientation comes from the current resource configuration, not from the
 		// screenOrientation setting.
 		Configuration cfg = appContext.getResources().getConfiguration();
 		int orientation = cfg.orientation;
-		String request = AppConfig.getInstance().getConfigValue(
+		String screenOrientation = AppConfig.getInstance().getConfigValue(
 				"screenOrientation");
-		Log.d(logTag, "orientation = " + request);
+		Log.d(logTag, "orientation = " + screenOrientation);
 		// 竖屏传1，其余传0
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			param.setOrientation(1);

@@ -39,7 +39,7 @@ public class MiitHelper implements IIdentifierListener{
     }
 
     @Override
-    public void OnSupport(boolean b , IdSupplier _supplier)
+    public void OnSupport(boolean isSupport, IdSupplier _supplier)
     {
          // A null supplier stops here, and the listener is not called for this request.
          if (_supplier == null)

@@ -55,7 +55,7 @@ public class OperationMode {
                             .forName(context.getPackageName() + ".BuildConfig");
                     Field field = clz.getField("DEBUG");
                     field.setAccessible(true);
-                    debugFlag = (Boolean) field.getBoolean(null);
+                    debugFlag = field.getBoolean(null);
                 } catch (Throwable e) {
                     Logger.log("OperationMode init fail ",
                             e);

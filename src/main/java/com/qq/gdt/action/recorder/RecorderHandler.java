@@ -63,7 +63,7 @@ public class RecorderHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case MSG_WHAT_POLLING:
-                Logger.debug("RecorderHandler", "轮询，间隔30s", new Object[0]);
+                Logger.debug("RecorderHandler", "轮询，间隔30s");
                 ReportTrigger.onPoll();
                 // Re-arms itself, so there is exactly one polling message in the queue from
                 // construction onward; posting another MSG_WHAT_POLLING elsewhere would double the
@@ -73,7 +73,7 @@ public class RecorderHandler extends Handler {
             case MSG_WHAT_RECORD_ACTION:
                 if (actionRecords != null) {
                     Record record = (Record) msg.obj;
-                    Logger.debug("RecorderHandler_Action", "记录Action : %s", new Object[]{record});
+                    Logger.debug("RecorderHandler_Action", "记录Action : %s", record);
                     actionRecords.add(record);
                 } else {
                     Logger.debug("actionRecordBuffer is null , cannot add");
@@ -82,7 +82,7 @@ public class RecorderHandler extends Handler {
             case MSG_WHAT_RECORD_EVENT:
                 if (eventRecords != null) {
                     Record record = (Record) msg.obj;
-                    Logger.debug("RecorderHandler_Event", "记录Event : %s", new Object[]{record});
+                    Logger.debug("RecorderHandler_Event", "记录Event : %s", record);
                     eventRecords.add(record);
                 } else {
                     Logger.debug("eventBuffer is null , cannot add");
@@ -91,7 +91,7 @@ public class RecorderHandler extends Handler {
             case MSG_WHAT_REPORT_ACTION:
                 if (actionRecords != null) {
                     if (NetworkUtil.isNetworkAvailable(SdkContext.getInstance().getContext())) {
-                        Logger.debug("RecorderHandler_Action", "上报Action，有网络", new Object[0]);
+                        Logger.debug("RecorderHandler_Action", "上报Action，有网络");
                         // Takes at most 30 records per report; whatever is left waits for the next
                         // report request.
                         List<ActionRecord> list = (List<ActionRecord>) (List) actionRecords.query(30);
@@ -104,7 +104,7 @@ public class RecorderHandler extends Handler {
                             reportActions(list);
                         }
                     } else {
-                        Logger.debug("RecorderHandler_Action", "上报Action，无网络", new Object[0]);
+                        Logger.debug("RecorderHandler_Action", "上报Action，无网络");
                     }
                 } else {
                     Logger.debug("actionRecordBuffer is null , cannot report");
@@ -113,7 +113,7 @@ public class RecorderHandler extends Handler {
             case MSG_WHAT_REPORT_EVENT:
                 if (eventRecords != null) {
                     if (NetworkUtil.isNetworkAvailable(SdkContext.getInstance().getContext())) {
-                        Logger.debug("RecorderHandler_Event", "上报Event，有网络", new Object[0]);
+                        Logger.debug("RecorderHandler_Event", "上报Event，有网络");
                         List<EventRecord> list = (List<EventRecord>) (List) eventRecords.query(30);
                         if (list != null) {
                             list.removeAll(reportingEvents);
@@ -121,7 +121,7 @@ public class RecorderHandler extends Handler {
                             reportEvents(list);
                         }
                     } else {
-                        Logger.debug("RecorderHandler_Event", "上报Event，无网络", new Object[0]);
+                        Logger.debug("RecorderHandler_Event", "上报Event，无网络");
                     }
                 } else {
                     Logger.debug("eventBuffer is null , cannot report");
@@ -161,15 +161,15 @@ public class RecorderHandler extends Handler {
     private void reportActions(final List<ActionRecord> actions) {
         if (actions != null && actions.size() > 0) {
             JSONArray reportDataArray = new JSONArray();
-            for (ActionRecord ac : actions) {
+            for (ActionRecord action : actions) {
                 JSONObject actionObject = new JSONObject();
                 try {
                     // The eventId of 1011 is fixed for every action row; a row whose put throws is
                     // skipped while the others are still sent.
-                    actionObject.putOpt("eventId", 1011).putOpt("actionType", ac.getActionType()).putOpt("uniqActionId", ac.getActionId()).putOpt("session_id", ac.getSessionId());
+                    actionObject.putOpt("eventId", 1011).putOpt("actionType", action.getActionType()).putOpt("uniqActionId", action.getActionId()).putOpt("session_id", action.getSessionId());
                     reportDataArray.put(actionObject);
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
             // A false return means the request was not started and no callback will come, so the
@@ -201,8 +201,8 @@ public class RecorderHandler extends Handler {
     private void reportEvents(final List<EventRecord> events) {
         if (events != null && events.size() > 0) {
             JSONArray reportDataArray = new JSONArray();
-            for (EventRecord ac : events) {
-                reportDataArray.put(ac.toJson());
+            for (EventRecord event : events) {
+                reportDataArray.put(event.toJson());
             }
             if (!ReportSender.send(reportDataArray, true, new ReportCallback() {
                 @Override

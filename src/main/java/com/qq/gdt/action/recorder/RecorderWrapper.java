@@ -54,7 +54,7 @@ public class RecorderWrapper {
                 // rather than lost.
                 sdkInit = false;
             }
-            Logger.debug("event sdkInit= " + sdkInit, new Object[0]);
+            Logger.debug("event sdkInit= " + sdkInit);
             if (!sdkInit) {
                 ReportSender.savePending(record);
             } else {
