@@ -226,8 +226,7 @@ public class DeviceUtil {
             // Blank lines are skipped, so exactly one non-empty line is required. Zero lines or
             // several lines leave the default 10000.
             if (list.size() == 1) {
-                long channelId = Long.parseLong(list.get(0));
-                return channelId;
+                return Long.parseLong(list.get(0));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,9 +268,9 @@ public class DeviceUtil {
             String[] testAbis = Build.SUPPORTED_ABIS;
             if (testAbis != null && testAbis.length > 0) {
                 // 将abis变为x86,armeabi的形式
-                for (String str : testAbis) {
-                    if (!TextUtils.isEmpty(str)) {
-                        abis = abis + str + ",";
+                for (String abi : testAbis) {
+                    if (!TextUtils.isEmpty(abi)) {
+                        abis = abis + abi + ",";
                     }
                 }
             }

@@ -41,8 +41,7 @@ public class KeyValueCache {
 
     public String getString(String key) {
         // Unlike getUuid, this may return null if the key is absent.
-        String value = store == null ? "" : store.get(key);
-        return value;
+        return store == null ? "" : store.get(key);
     }
 
     public void putString(String key, String value) {
